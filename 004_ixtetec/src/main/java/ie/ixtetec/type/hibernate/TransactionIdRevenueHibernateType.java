@@ -1,0 +1,49 @@
+package ie.ixtetec.type.hibernate;
+
+import ie.ixtetec.logging.TransactionIdLogging;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Properties;
+
+import org.hibernate.usertype.ParameterizedType;
+
+/**
+ * Designed to store the Transaction Id associated with a particular transaction.
+ * 
+ *
+ */
+public class TransactionIdRevenueHibernateType extends AbstractStringRevenueHibernateType implements ParameterizedType {
+	private boolean overWriteSuppliedWithThreadValue = false;
+	private boolean overWriteWithDataBaseValue = false;
+
+	public void setParameterValues(Properties parameters) {
+		if(parameters != null) {
+			// A missing property parses as false, so by default a supplied value is kept.
+			overWriteSuppliedWithThreadValue = Boolean.valueOf(parameters.getProperty("overWriteSuppliedWithThreadValue"));
+			overWriteWithDataBaseValue = Boolean.valueOf(parameters.getProperty("overWriteWithDataBaseValue"));
+		}
+	}
+	
+	@Override
+	public Object nullSafeGet(ResultSet resultSet, String[] names, Object owner) throws SQLException {
+		String value = resultSet.getString(names[0]);
+		// Leading and trailing spaces are removed on read. A null column stays null.
+		return (value == null) ? null : value.trim();
+	}
+
+	@Override
+	public void nullSafeSet(PreparedStatement statement, Object value, int index) throws SQLException {
+		// A null value is replaced by TransactionIdLogging.getTransactionId(). A non-null value is
+		// replaced only when overWriteSuppliedWithThreadValue is set and a transaction id is
+		// present.
+		Object persistValue = value;
+		if(persistValue == null) {
+			persistValue = TransactionIdLogging.getTransactionId();
+		} else if(overWriteSuppliedWithThreadValue && TransactionIdLogging.isTransactionIdSet()) {
+			persistValue = TransactionIdLogging.getTransactionId();
+		}
+		statement.setString(index, (String) persistValue);
+	}
+}

@@ -1,0 +1,221 @@
+package ros.offline.upgrade;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+import javax.swing.JOptionPane;
+
+import ros.offline.Launcher;
+import ros.offline.ROSProgress;
+import ros.offline.Upgrader;
+import ros.utils.Log;
+
+/**
+ * Upgrade 68: downloads and launches the installer for the current platform.
+ */
+public class Upgrade68 implements Upgrader, UpgradeConstants {
+  private static Log log = Log.getLog(Upgrade68.class);
+
+  public String sInstallLoc;
+  public ROSProgress dlgProgress;
+
+  /**
+ * Constructor for Upgrade68.
+ */
+ public Upgrade68() {
+  }
+
+  /**
+   * @see Upgrader#upgrade(Launcher)
+   */
+  public void upgrade(Launcher oLauncher) {
+    // 1 = Windows, 2 = Mac OS, 3 = Mac OS X
+    int iUserOS;
+    boolean bStorage = false;
+    String sOperatingSystem;
+    String sUserDir;
+    boolean bException;
+    int i;
+    int portNumber = 80;
+    iUserOS = 0;
+    bStorage = false;
+    bException = false;
+    try {
+      sOperatingSystem = System.getProperty("os.name");
+      sUserDir = System.getProperty("user.dir");
+
+
+      // If they are using < v5 of the Offline App then upgrade is not available.
+      if (Launcher.VERSION < 5) {
+        JOptionPane
+          .showMessageDialog(
+            oLauncher,
+            "The ROS Offline Application upgrade facility is not available with this version of the ROS Offline Application.\n"
+              + "The latest version of the ROS Offline Application can be downloaded via the downloads section of http://www.taxportal.example.",
+            "ROS Offline Application Upgrade",
+            JOptionPane.ERROR_MESSAGE);
+        System.exit(0);
+      } else if ((sOperatingSystem == null)
+        || sOperatingSystem.trim().equalsIgnoreCase("")) {
+        JOptionPane
+          .showMessageDialog(
+            oLauncher,
+            "The ROS Offline Application could not determine the operating system you are running.\n"
+              + "The latest version of the ROS Offline Application can be downloaded via the downloads section of http://www.taxportal.example.",
+            "ROS Offline Application Upgrade",
+            JOptionPane.ERROR_MESSAGE);
+        System.exit(0);
+      }
+
+      if (sOperatingSystem.startsWith("Win")) {
+        iUserOS = 1;
+        bStorage =
+          ((new File("C:\\jre_ros_temp").exists()) || (new File("C:\\jre_ros_temp").mkdir()));
+      } else if (sOperatingSystem.trim().equalsIgnoreCase("Mac OS")) {
+        iUserOS = 2;
+      } else if (sOperatingSystem.trim().equalsIgnoreCase("Mac OS X")) {
+        iUserOS = 3;
+      }
+
+
+      if ((iUserOS != 1) && (iUserOS != 2) && (iUserOS != 3)) {
+        JOptionPane
+          .showMessageDialog(
+            oLauncher,
+            "The ROS Offline Application upgrade facility is not available with this operating system.\n Please click OK to close.",
+            "ROS Offline Application Upgrade",
+            JOptionPane.INFORMATION_MESSAGE);
+        System.exit(0);
+      }
+
+      dlgProgress =
+        new ROSProgress(oLauncher, "Upgrading the Offline Application");
+      dlgProgress.setCaption("Downloading the update...");
+
+      sInstallLoc = oLauncher.getConfiguration().getServerAddress();
+      sInstallLoc = sInstallLoc.substring(7);
+
+      //getting the domain name
+      for (i = 0; i < sInstallLoc.length(); i++) {
+        if ((String.valueOf(sInstallLoc.charAt(i))).equalsIgnoreCase(":")) {
+          portNumber =
+            Integer.parseInt(sInstallLoc.substring(i + 1, i + 5));
+          sInstallLoc = sInstallLoc.substring(0, i);
+          break;
+        } else if ((String.valueOf(sInstallLoc.charAt(i))).equalsIgnoreCase(
+          "/")) {
+          sInstallLoc = sInstallLoc.substring(0, i);
+        }
+      }
+
+      if ((iUserOS == 1) && (bStorage) && (!bException)) {
+        String sFilename = "/InstData/Windows/VM/install.exe";
+        sInstallLoc = sInstallLoc.replace('/', File.separatorChar);
+        URL url;
+        if (sInstallLoc.startsWith("www.")) {
+          url = new URL("https", sInstallLoc, sFilename);
+        }
+        else{
+          url = new URL("https", sInstallLoc, portNumber, sFilename);
+        }
+        transfer(getInputStream(url, dlgProgress), new FileOutputStream("C:\\jre_ros_temp\\install.exe"), dlgProgress);
+        JOptionPane
+          .showMessageDialog(
+            oLauncher,
+            "The ROS Offline Application upgrade has downloaded successfully.\n"
+              + "In order for these changes to take effect it is necessary to run \n"
+              + "this upgrade. Click OK to continue.",
+            "Upgrade Complete",
+            JOptionPane.INFORMATION_MESSAGE);
+        Runtime.getRuntime().exec("C:\\jre_ros_temp\\install");
+      } else if ((iUserOS == 2) && (!bException)) {
+        String sFilename = "/InstData/MacOS/VM/install.bin";
+        sInstallLoc = sInstallLoc.replace('/', File.separatorChar);
+        URL url;
+        if (sInstallLoc.startsWith("www.")) {
+          url = new URL("https", sInstallLoc, sFilename);
+        }
+        else{
+          url = new URL("https", sInstallLoc, portNumber, sFilename);
+        }
+        transfer(getInputStream(url, dlgProgress), new FileOutputStream("install.bin"), dlgProgress);
+        JOptionPane
+          .showMessageDialog(
+            oLauncher,
+            "The ROS Offline Application upgrade has downloaded successfully.\n"
+              + "It is now necessary to unzip the upgrade.\n"
+              + "Click OK to unzip the upgrade.",
+            "Unzip Upgrade",
+            JOptionPane.INFORMATION_MESSAGE);
+        Runtime.getRuntime().exec(new String[] {"open", sUserDir + "/install.bin"});
+        JOptionPane
+          .showMessageDialog(
+            oLauncher,
+            "The unzip process will start shortly, click OK to continue \n"
+              + "only when the current upzip process has complete and follow on screen instructions.",
+            "Install Upgrade",
+            JOptionPane.INFORMATION_MESSAGE);
+        Runtime.getRuntime().exec(new String[] {"open", sUserDir + "/install"});
+      } else if ((iUserOS == 3) && (!bException)) {
+        JOptionPane
+          .showMessageDialog(
+            oLauncher,
+            "To upgrade we recommend that you uninstall the ROS Offline Application\n"
+              + "first and then download it again from www.taxportal.example/PublisherServlet/downloads.\n"
+              + "After downloading the Application you will need to download the forms\n"
+              + "you need again. No previously saved returns will be lost. Please contact\n"
+              + "the ROS Helpdesk at 1800 555 0100 if you need assistance.",
+            "MAC OSX",
+            JOptionPane.INFORMATION_MESSAGE);
+      } else if (bException) {
+        JOptionPane
+          .showMessageDialog(
+            oLauncher,
+            "The ROS Offline Application upgrade was not downloaded successfully.\n"
+              + "No changes have been made to your current ROS Offline Application installation \n"
+              + "Click OK to finish.",
+            "Upgrade Incomplete",
+            JOptionPane.ERROR_MESSAGE);
+      }
+
+    } catch (IOException ie) {
+      log.error("Exception", ie);
+    }
+    oLauncher.dispose();
+    System.exit(0);
+  }
+  InputStream getInputStream(URL url, ROSProgress prgBar) {
+    try {
+       URLConnection conn=url.openConnection();
+       if(prgBar != null){
+          prgBar.setMinimum(0);
+          prgBar.setMaximum((int)conn.getContentLength());
+          prgBar.setValue(0);
+        }
+       return conn.getInputStream();
+    }catch(Exception e){
+      log.error("Exception", e);
+      return null;
+    }
+  }
+  private void transfer(InputStream is, OutputStream os, ROSProgress prgBar) throws IOException{
+    int len=0;
+    int total=0;
+    byte[] buffer=new byte[1024];
+    while((len=is.read(buffer,0,1024))!=-1){
+      os.write(buffer,0,len);
+      total+=len;
+      if(prgBar!=null)
+        prgBar.setValue(total);
+     }
+     is.close();
+     os.close();
+  }
+
+
+}
