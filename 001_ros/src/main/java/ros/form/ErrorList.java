@@ -174,8 +174,8 @@ public class ErrorList implements Serializable {
     public void addErrors (Form form, ResourceBundle rbErrors) {
 	Enumeration errors = form.getErrors();
 	// Errors are converted in enumeration order. A missing resource key aborts the loop, and the
-	// errors before it stay in the list.
-	while (errors.hasMoreElements()) {
+	// errors before it stay in the list. A form without errors gives a null enumeration.
+	while (errors != null && errors.hasMoreElements()) {
 	    addError((FormError)errors.nextElement(), rbErrors);
 	}
     }

@@ -175,6 +175,11 @@ public class ErrorListBuilder {
             errList.addError(error, rbErrors);
             continue;
           }
+          // A builder registered with a list of forms has no form of its own: add its lists.
+          if (builder.form == null) {
+            errList.addNestedLists(builder.makeErrorList(builder.forms));
+            continue;
+          }
           // The nested list uses the nested builder's target as both target and resource path, but
           // the text comes from this builder's bundle.
           ErrorList errListInner = new ErrorList(builder.sTarget);

@@ -147,7 +147,8 @@ public abstract class Form implements Serializable
 
   public void validate(int nValue)
   {
-    validate(nValue);
+    // Forms without a per-part check validate everything (this used to call itself without end).
+    validate(true);
   }
 
   protected void addError(int nFieldCode, int nErrorCode)

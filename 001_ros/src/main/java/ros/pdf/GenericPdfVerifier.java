@@ -57,10 +57,11 @@ private String extractNo(String file_name,
 	 	if (extractedNo == null)
 			return "";
 
-		// strip the surrounding markup, keeping the text of the last element
+		// strip the surrounding markup, keeping the text of the last element (text without it is kept)
 		StringBuffer buf = new StringBuffer(extractedNo);
 		int end = buf.indexOf("</FONT></P>");
-		buf = buf.delete(end, buf.length());
+		if (end >= 0)
+			buf = buf.delete(end, buf.length());
 		int begin = buf.lastIndexOf(">");
 		buf = buf.delete(0, begin + 1);
 
@@ -229,7 +230,7 @@ private String extractNo(String file_name,
 								break;
 							}
 							//check if we have the registration number with leading zero removed from the extract number  
-							if (!match && bPreRemoveZero )
+							if (!match && bPreRemoveZero && extractedNo.length() > 0 )
 		                  {
 								extractedNo = extractedNo.substring( 1, extractedNo.length() );
 								log.debug( "Reg Number Match Failed - Removed Leading Zero - Extracted Number now :" + extractedNo );
@@ -248,7 +249,7 @@ private String extractNo(String file_name,
 						decodePdf.flushObjectValues(false);
 						page++;
 					}
-					while ( !( match && bFirstPageCheckOnly ) && ( page < decodePdf.getPageCount () ) ); 
+					while ( !( match && bFirstPageCheckOnly ) && ( page <= decodePdf.getPageCount () ) ); 
 				}
 				else if ( val == HiddenPpsPdfValidator.EXTRACTED_PPS_ALL_DIFFERENT)
 				{

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import ros.config.Config;
 import ros.utils.Log;
-import ros.xml.XMLException;
+import ros.xml.sax.XMLException;
 import ros.xml.XMLReader;
 import ros.xml.pdf.GenericPdfReader;
 

@@ -86,7 +86,7 @@ public class IDEntityGenerator {
     		sb.append(sIdEntity);
     		
     		// Get check character
-    		String checkChar = IDEntityValidator.getCheckCharacter(sb.toString()); 
+    		char checkChar = IDEntityValidator.getCheckCharacter(sb.toString()); 
 
     		// Append check character
     		sb.append(checkChar);
@@ -146,7 +146,7 @@ public class IDEntityGenerator {
         } catch (Exception e) {
             log.error("Usage: " + IDEntityGenerator.class.getName() + 
                     " [number of certs] [min number] [max number] [file name]", e);
-            System.exit(0);
+            System.exit(1);
         }
         
         try {

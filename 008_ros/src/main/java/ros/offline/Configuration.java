@@ -501,7 +501,7 @@ public class Configuration {
 				System.getProperties().put("proxyHost", sProxyHost);
 				System.getProperties().put("proxyPort", "" + nProxyPort);
 				String authString = sProxyUsername + ":" + sProxyPassword;
-				String auth = "Basic " + new sun.misc.BASE64Encoder().encode(authString.getBytes());
+				String auth = "Basic " + java.util.Base64.getEncoder().encodeToString(authString.getBytes());
 				conn.setRequestProperty("Proxy-Authorization", auth);
 			} else {
 				System.getProperties().remove("proxySet");
@@ -535,7 +535,7 @@ public class Configuration {
 				System.getProperties().put("proxyHost", sProxyHost);
 				System.getProperties().put("proxyPort", "" + nProxyPort);
 				String authString = sProxyUsername + ":" + sProxyPassword;
-				String auth = "Basic " + new sun.misc.BASE64Encoder().encode(authString.getBytes());
+				String auth = "Basic " + java.util.Base64.getEncoder().encodeToString(authString.getBytes());
 				conn.setRequestProperty("Proxy-Authorization", auth);
 
 			} else {

@@ -22,7 +22,8 @@ public class ConfigurationWriter extends ElementWriter {
 	public void write(Configuration oConfig) {
 	  
 	  Element oElement = createElement("Configuration");
-	  setAttribute(oElement, "server", oConfig.getServerAddress());
+	  // The bare address: getServerAddress() appends the version query, which would be saved again on each save.
+	  setAttribute(oElement, "server", oConfig.sServerAddress);
 	  setAttribute(oElement, "datadir", oConfig.getDataDirectory());
 	  setAttribute(oElement, "language", oConfig.getLanguage());
 	  setAttribute(oElement, "dueDateAddress", oConfig.getDueDateAddress());

@@ -205,16 +205,16 @@ public class EmployerScreen extends LauncherScreen implements ActionListener, Do
      * and location on screen.
      */
     protected void displayErrorMessage(FormError err) {
-        // Error code 1 means required and 3 means too long, with getExtraInfo() giving the limit.
-        // For example, extra info 30 produces e_max + " 30 " + e_chars. Every other code gets the
-        // generic invalid text.
+        // Error code 1 means required and 5 (FormError.ERROR_TOO_LONG, as Form.maxLength reports
+        // it) means too long, with getExtraInfo() giving the limit. For example, extra info 30
+        // produces e_max + " 30 " + e_chars. Every other code gets the generic invalid text.
         String sMessage;
         // First determine error message
         switch (err.getErrorCode()) {
         case 1:
             sMessage = rbLabels.getString("e_required");
             break;
-        case 3:
+        case FormError.ERROR_TOO_LONG:
             sMessage = rbLabels.getString("e_max") + " " + err.getExtraInfo() + 
                      " " + rbLabels.getString("e_chars");
             break;

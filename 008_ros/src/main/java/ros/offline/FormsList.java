@@ -8,7 +8,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import ros.utils.Log;
-import ros.xml.XMLException;
+import ros.xml.sax.XMLException;
 import ros.xml.XMLReader;
 import ros.xml.offline.FormTypeReader;
 import ros.xml.offline.LauncherVersionReader;
@@ -48,6 +48,9 @@ public class FormsList extends Vector
 			}
 			
 			files = directory.list();
+			// list() gives null when the directory cannot be listed: leave the list unchanged.
+			if (files == null)
+				return;
 		}
 		catch (Exception e)
 		{

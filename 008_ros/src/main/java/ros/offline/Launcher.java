@@ -902,8 +902,15 @@ public class Launcher extends JFrame implements ActionListener
         // form, and a new form whose employer was accepted.
         if (frmActiveForm == null)
         {
+            // Release the lock doFileOpen took on an opened employer file (it used to be kept, so
+            // reopening the file reported it locked).
+            if (fEmployerFile != null)
+            {
+                stopLock(fEmployerFile);
+            }
             fEmployerFile = null;
-            if (bOK && ftToCreate.fvActive.isSharedServices)
+            // ftToCreate is null when only an employer is edited (File > New / Open > Employer).
+            if (bOK && ftToCreate != null && ftToCreate.fvActive.isSharedServices)
             {
                 openWebForm(ftToCreate, null);
             }

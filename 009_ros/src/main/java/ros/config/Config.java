@@ -73,7 +73,7 @@ final public class Config
 
 
 		/**
-		 * Call setConfigName before the first call. Later name changes do not affect an instance
+		 * Call setConfigName (or set ros.config.path) before the first call. Later name changes do not affect an instance
 		 * that already exists. A null result lets the next call try again.
 		 */
 		public synchronized static Config getInstance() 
@@ -83,7 +83,10 @@ final public class Config
 				{
 						try 
 						{
-								defaultConfig = new Config(sConfigFile);
+								// With no name set, the file is ros.properties in the folder named by the
+								// ros.config.path property, as PropertiesFileParameterProvider reads it.
+								defaultConfig = new Config(sConfigFile != null ? sConfigFile
+										: System.getProperty("ros.config.path") + "/" + ConfigConstants.ROS_PROPERTIES_FILE);
 						}
 						catch(Exception e) 
 						{

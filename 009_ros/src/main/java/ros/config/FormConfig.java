@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 import ros.utils.Log;
-import ros.xml.XMLException;
+import ros.xml.sax.XMLException;
 import ros.xml.XMLReader;
 import ros.xml.config.FormConfigReader;
 

@@ -6,7 +6,7 @@ import java.io.OutputStream;
 
 /**
  * Encodes each complete group of three bytes as four Base64 characters from codes. Bytes carry
- * over between write calls until a group is full.
+ * over between write calls until a group is full; close() encodes what is left, padded with '='.
  */
 public class Base64OS extends FilterOutputStream {
 
@@ -37,12 +37,24 @@ public class Base64OS extends FilterOutputStream {
         }
     }
 
+    /**
+     * Encodes the last one or two bytes, padded with '=', then closes the stream.
+     */
+    public void close() throws IOException {
+        if (i > 0) send();
+        super.close();
+    }
+
     private void send() throws IOException {
+        // A final group of one or two bytes (from close) is filled with zero bits.
+        for (int k = i; k < 3; k++) work[k] = 0;
         // Masking undoes the sign extension of the byte, which keeps every index in 0..63.
         buffer[0] =  codes[(work[0]&0xfc)>>2];
         buffer[1] =  codes[ ((work[0]&0x3)<<4) | ((work[1]&0xf0)>>4) ];
         buffer[2] =  codes[ ((work[1]&0x0f)<<2) | ((work[2]&0xc0)>>6) ];
         buffer[3] =  codes[work[2]&0x3f];
+        // one '=' for each byte missing from a final group
+        for (int k = i + 1; k < 4; k++) buffer[k] = '=';
         out.write(buffer,0,4);
         i=0;
     }

@@ -140,7 +140,7 @@ public class JaxbMultiErrorSupportWrapper
     // The DOM is turned back into text and goes through the same argument checks and validation as
     // unmarshallString.
     Object unmarshalledObject = null;
-    String convertedToString = ie.ixtetec.util.StringDOMUtils.convertDOMtoString(xmlDocument);
+    String convertedToString = StringDOMUtils.convertDOMtoString(xmlDocument);
     unmarshalledObject = unmarshallString(convertedToString, classContext, schemaLocation);
     
     // JAXB returns a JAXBElement wrapper when the root maps to a declared element rather than to

@@ -12,6 +12,7 @@ import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
 import ros.utils.Log;
+import ros.xml.sax.XMLException;
 
 /*-----------------------------------------------------------------------------------
  * XMLReader.java - Read document

@@ -44,9 +44,9 @@ public class VATIDEntityValidator {
 
 		int len = sIDEntity.length();
 		if (len == 9 && Character.isLetter(sIDEntity.charAt(2)) && Character.getNumericValue(sIDEntity.charAt(0)) == 0) {
-			// Drops the final character, so a 9-char old number becomes the 8-char form that
+			// Drops the leading '0', so a 9-char old number becomes the 8-char form that
 			// isValidOldVatNumber and convertOldVatNumber expect.
-			sIDEntity = sIDEntity.substring(0, len - 1);
+			sIDEntity = sIDEntity.substring(1);
 		}
 		return (sIDEntity);
 	}

@@ -2,6 +2,8 @@ package ros.services.data;
 
 import java.io.Serializable;
 
+import ie.ixtetec.service.data.DataConstants;
+
 /**
  * holder object for Agent linked registrations
  */

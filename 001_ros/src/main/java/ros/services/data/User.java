@@ -5,6 +5,7 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.Date;
 
+import ie.ixtetec.service.data.DataConstants;
 import ros.utils.Log;
 
 /*  Class:  User
@@ -120,7 +121,7 @@ public class User implements DataConstants, Serializable, ie.ixtetec.service.dat
     }
 
   @Override
-  public int getIdInternal() {
+  public long getIdInternal() {
       return 0;
   }
 

@@ -14,7 +14,7 @@ import org.w3c.dom.NodeList;
 import ros.pdf.GenericPdfVerifier;
 import ros.utils.Log;
 import ros.xml.ElementReader;
-import ros.xml.XMLException;
+import ros.xml.sax.XMLException;
 import ros.xml.XMLReader;
 
 /**

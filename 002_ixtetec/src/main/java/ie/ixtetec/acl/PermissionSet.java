@@ -4,8 +4,8 @@ import ie.ixtetec.logging.Log;
 
 import java.io.Serializable;
 import java.security.Principal;
-import java.security.acl.AclEntry;
-import java.security.acl.Permission;
+import acl.AclEntry;
+import acl.Permission;
 import java.util.Enumeration;
 import java.util.Vector;
 

@@ -1,6 +1,6 @@
 package ie.ixtetec.acl;
 
-import java.security.acl.Permission;
+import acl.Permission;
 
 /**
  * Implements a permission interface

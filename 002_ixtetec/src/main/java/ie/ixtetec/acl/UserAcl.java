@@ -4,10 +4,10 @@ import ie.ixtetec.logging.Log;
 
 import java.io.Serializable;
 import java.security.Principal;
-import java.security.acl.Acl;
-import java.security.acl.AclEntry;
-import java.security.acl.NotOwnerException;
-import java.security.acl.Permission;
+import acl.Acl;
+import acl.AclEntry;
+import acl.NotOwnerException;
+import acl.Permission;
 import java.util.Enumeration;
 import java.util.Vector;
 

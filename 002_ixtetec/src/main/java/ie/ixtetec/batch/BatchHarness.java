@@ -4,7 +4,7 @@ import ie.ixtetec.config.Config;
 import ie.ixtetec.config.PropertiesProvider;
 import ie.ixtetec.logging.Log;
 import ie.ixtetec.logging.StopWatch;
-import ie.ixtetec.service.ServiceException;
+import ros.services.ServiceException;
 import ie.ixtetec.service.sql.BatchJDBCDataSource;
 import ie.ixtetec.service.sql.DataSource;
 import ie.ixtetec.service.sql.Statement;

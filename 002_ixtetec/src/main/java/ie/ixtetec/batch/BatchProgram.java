@@ -1,6 +1,6 @@
 package ie.ixtetec.batch;
 
-import ie.ixtetec.service.ServiceException;
+import ros.services.ServiceException;
 
 import java.io.IOException;
 import java.io.Writer;

@@ -5,9 +5,9 @@ import ie.ixtetec.logging.Log4JLogFactory;
 import ie.ixtetec.logging.Log4JMonitoringMethod;
 import ie.ixtetec.logging.LogFactory;
 import ie.ixtetec.timed.events.FileWatchDogTimedEventProcessor;
+import ie.ixtetec.timed.events.GenericJmxTimer;
 import ie.ixtetec.timed.events.ReoccurringTimedEvent;
 import ie.ixtetec.util.StringUtils;
-import ie.ixtetec.weblogic.WeblogicJmxTimer;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -131,7 +131,7 @@ public class ConfigLog4J {
                         fileWatchDogTimedEventProcessor, cal.getTime(), LOG_FILE_MONITOR_DELAY);
 
                 // The timer is named "Log4J_" plus the application id, e.g. "Log4J_payroll".
-                watchDogTimerId = WeblogicJmxTimer.addJmxReoccurringTimedEvent("Log4J_" + applicationId, timedEvent);
+                watchDogTimerId = GenericJmxTimer.addJmxReoccurringTimedEvent("Log4J_" + applicationId, timedEvent);
 
                 break;
 
@@ -174,7 +174,7 @@ public class ConfigLog4J {
                     throw new IllegalArgumentException("Timer ID sullied is null.  Unable to stop monitor.");
                 }
 
-                WeblogicJmxTimer.removeTimedEvent(watchDogTimerId);
+                GenericJmxTimer.removeTimedEvent(watchDogTimerId);
                 break;
 
             default:

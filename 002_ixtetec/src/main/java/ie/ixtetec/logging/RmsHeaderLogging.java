@@ -1,6 +1,6 @@
 package ie.ixtetec.logging;
 
-import ie.ixtetec.util.StringDOMUtils;
+import ros.utils.StringDOMUtils;
 
 import org.w3c.dom.Document;
 
@@ -82,7 +82,7 @@ public final class RmsHeaderLogging extends AbstractValueLogging {
     public static Document getRmsHeaderAsXml() {
         // The DOM is rebuilt from the stored string on every call, so changes to the returned
         // Document are not kept.
-        return StringDOMUtils.convertStringToDom((String) getValue(threadValue));
+        return StringDOMUtils.convertStringToDom((String) getValue(threadValue), true);
     }
 
     /**

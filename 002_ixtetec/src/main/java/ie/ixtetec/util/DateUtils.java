@@ -17,6 +17,14 @@ public final class DateUtils
 	}
 
 	/**
+	 * The current date and time.
+	 */
+	public static Date now()
+	{
+		return new Date();
+	}
+
+	/**
 	 * Calculate elapsed years between 2 dates.
 	 */
 	public static int getElapsedYears(final Date dt, final Date dtPrevious)

@@ -3,6 +3,7 @@ package ie.ixtetec.service;
 import ie.ixtetec.logging.Log;
 import ie.ixtetec.service.data.AccountPK;
 import ie.ixtetec.service.sql.Statement;
+import ros.services.ServiceException;
 import ie.ixtetec.util.StringUtils;
 
 import java.sql.ResultSet;

@@ -3,6 +3,7 @@ package ie.ixtetec.service;
 import ie.ixtetec.logging.Log;
 import ie.ixtetec.service.data.ReturnDetails;
 import ie.ixtetec.service.sql.Statement;
+import ros.services.ServiceException;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;

@@ -19,7 +19,7 @@ import ros.offline.FormType;
 import ros.offline.FormVersion;
 import ros.offline.Period;
 import ros.utils.Log;
-import ros.xml.XMLException;
+import ros.xml.sax.XMLException;
 import ros.xml.XMLReader;
 import ros.xml.XMLWriter;
 import ros.xml.offline.FormTypeReader;

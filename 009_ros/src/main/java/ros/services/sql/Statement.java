@@ -5,6 +5,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Date;
 
+import ie.ixtetec.service.sql.CachingResultSet;
+
 import ros.services.ServiceAccumulator;
 import ros.utils.Cache;
 import ros.utils.Log;

@@ -67,13 +67,13 @@ public class OMUtils {
 		 * AccoountType enumeration. So currently there is a one to one mapping involved.
 		 */
 		AccountId subject = new AccountId(correspondence.getSubjectAccountId().getIdInternal(),
-				AccountType.valueOf(correspondence.getSubjectAccountId().getAccountType().value()),
+				AccountType.valueOf(correspondence.getSubjectAccountId().getAccountType().name()),
 				correspondence.getSubjectAccountId().getAccountSequence());
-		// Both account ids must be present, or this fails with a NullPointerException. The XML
-		// type's value() must name a domain AccountType constant for valueOf to succeed.
+		// Both account ids must be present, or this fails with a NullPointerException. Like the
+		// reverse mapping, this goes by constant name(), so the names must match on both sides.
 		AccountId addressee = new AccountId(correspondence.getAddresseeAccountId().getIdInternal(),
 				AccountType.valueOf(correspondence.getAddresseeAccountId().getAccountType()
-						.value()), correspondence.getAddresseeAccountId().getAccountSequence());
+						.name()), correspondence.getAddresseeAccountId().getAccountSequence());
 
 		OMNoticeMessage omNoticeMessage = new OMNoticeMessage();
 		omNoticeMessage.setId(id);

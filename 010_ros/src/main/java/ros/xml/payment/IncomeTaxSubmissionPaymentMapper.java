@@ -5,7 +5,7 @@ import org.w3c.dom.Document;
 import ros.form.payment.OfflinePayment;
 import ros.form.payment.Payment;
 import ros.utils.Log;
-import ros.xml.XMLException;
+import ros.xml.sax.XMLException;
 
 /**
  * Routes a payment to the offline or online mapper by its runtime type.

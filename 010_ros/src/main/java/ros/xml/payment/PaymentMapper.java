@@ -2,7 +2,7 @@ package ros.xml.payment;
 
 import org.w3c.dom.Document;
 
-import ros.xml.XMLException;
+import ros.xml.sax.XMLException;
 
 /**
  * Turns a payment object into a DOM Document. It may throw XMLException.

@@ -1,6 +1,7 @@
 package ros.xml.payment;
 
 import java.util.Calendar;
+import java.util.Date;
 
 import org.w3c.dom.Element;
 
@@ -36,10 +37,9 @@ public class PaymentWriter extends ElementWriter implements PaymentXMLConstants 
 
 	public void write(Payment payment) {
 		Element payElement = createElement(PAYTAG);
-		// The amount is written only when a payment method is also set. A payment carrying only a
-		// third-party card therefore gets no amount attribute.
+		// The amount is written only when a payment method or a third-party card is also set.
 		if (payment.getPaymentAmount() != null
-				&& payment.getPaymentMethod() != null) {
+				&& (payment.getPaymentMethod() != null || payment.getThirdPartyCardMethod() != null)) {
 			setAttribute(payElement, AMOUNT, payment.getPaymentAmountAsString());
 		}
 		// All four PREM amounts are written, including ones that were absent when PaymentReader
@@ -60,14 +60,13 @@ public class PaymentWriter extends ElementWriter implements PaymentXMLConstants 
 		}
 
 		if (payment.getPaymentDate() != null) {
-			// A past date is moved forward to now on the payment passed in, so the caller's object
-			// changes as well as the output.
+			// A past date is written as now; the caller's payment keeps its own date.
 			Calendar cal = Calendar.getInstance();
-			if (cal.getTime().after(payment.getPaymentDate())) {
-				payment.setPaymentDate(cal.getTime());
+			Date date = payment.getPaymentDate();
+			if (cal.getTime().after(date)) {
+				date = cal.getTime();
 			}
-			setAttribute(payElement, PAYMENTDATE, payment
-					.getPaymentDateAsString());
+			setAttribute(payElement, PAYMENTDATE, formatDate(date));
 		}
 		if (payment.getPaymentMethod() instanceof RDIPayment) {
 			this.writeRDIDetails(payElement, (RDIPayment) payment

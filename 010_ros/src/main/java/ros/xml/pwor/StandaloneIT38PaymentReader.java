@@ -7,7 +7,7 @@ import org.w3c.dom.NodeList;
 
 import ros.form.pwor.StandaloneIT38Payment;
 import ros.form.pwor.StandalonePayment;
-import ros.services.data.DataConstants;
+import ie.ixtetec.service.data.DataConstants;
 import ros.utils.Log;
 import ros.xml.ElementReader;
 import ros.xml.XMLReader;

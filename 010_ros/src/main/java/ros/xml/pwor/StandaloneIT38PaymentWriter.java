@@ -3,7 +3,7 @@ package ros.xml.pwor;
 import org.w3c.dom.Element;
 
 import ros.form.pwor.StandaloneIT38Payment;
-import ros.services.data.DataConstants;
+import ie.ixtetec.service.data.DataConstants;
 import ros.xml.ElementWriter;
 import ros.xml.XMLWriter;
 

@@ -10,7 +10,7 @@ import ros.form.payment.Payment;
 import ros.form.pwor.StandaloneCTITCGTPayment;
 import ros.form.pwor.StandaloneInterestPayment;
 import ros.form.pwor.StandalonePayment;
-import ros.services.data.DataConstants;
+import ie.ixtetec.service.data.DataConstants;
 import ros.utils.Log;
 import ros.xml.ElementReader;
 import ros.xml.XMLReader;

@@ -11,7 +11,7 @@ import ros.form.pwor.StandaloneEStampingPayment;
 import ros.form.pwor.StandaloneIT38Payment;
 import ros.form.pwor.StandaloneInterestPayment;
 import ros.form.pwor.StandalonePayment;
-import ros.services.data.DataConstants;
+import ie.ixtetec.service.data.DataConstants;
 import ros.utils.Log;
 import ros.xml.ElementWriter;
 import ros.xml.XMLWriter;

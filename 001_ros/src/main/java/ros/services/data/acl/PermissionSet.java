@@ -2,8 +2,8 @@ package ros.services.data.acl;
 
 import java.io.Serializable;
 import java.security.Principal;
-import java.security.acl.AclEntry;
-import java.security.acl.Permission;
+import acl.AclEntry;
+import acl.Permission;
 import java.util.Enumeration;
 import java.util.Vector;
 

@@ -2,7 +2,7 @@ package ros.services.data.acl;
 
 import java.io.Serializable;
 
-import ros.services.data.DataConstants;
+import ie.ixtetec.service.data.DataConstants;
 
 /**
  *  This class holds the details required for revocation of a relationship.

@@ -3,7 +3,7 @@ package ros.services.data.acl;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import ros.services.data.DataConstants;
+import ie.ixtetec.service.data.DataConstants;
 
 /**
  *

@@ -2,7 +2,7 @@ package ros.services.data.acl;
 
 import java.io.Serializable;
 
-import ros.services.data.DataConstants;
+import ie.ixtetec.service.data.DataConstants;
 
 /**
  *

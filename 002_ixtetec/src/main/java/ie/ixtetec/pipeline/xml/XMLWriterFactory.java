@@ -1,5 +1,7 @@
 package ie.ixtetec.pipeline.xml;
 
+import ie.ixtetec.xml.XMLException;
+
 import java.util.Hashtable;
 import java.util.Map;
 

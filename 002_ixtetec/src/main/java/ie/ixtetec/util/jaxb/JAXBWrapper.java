@@ -1,7 +1,7 @@
 package ie.ixtetec.util.jaxb;
 
 import ie.ixtetec.logging.Log;
-import ie.ixtetec.util.StringDOMUtils;
+import ros.utils.StringDOMUtils;
 import ie.ixtetec.util.jaxb.exceptions.JAXBTechException;
 import ie.ixtetec.util.jaxb.exceptions.MarshallJAXBException;
 import ie.ixtetec.util.jaxb.exceptions.UnmarshallJAXBException;

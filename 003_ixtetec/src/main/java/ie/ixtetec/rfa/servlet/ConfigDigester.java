@@ -111,7 +111,7 @@ public final class ConfigDigester implements ErrorHandler
 		digester.addCallMethod (PLUGGABLE_FORM_CONFIG+"/validators/validator-class", "addValidator", 0);
 		digester.addSetNext (PLUGGABLE_FORM_CONFIG+"/validators", "addValidationConfig");
 		
-		digester.addCallMethod (PLUGGABLE_FORM_CONFIG+"/parameter", "addParameter");
+		digester.addCallMethod (PLUGGABLE_FORM_CONFIG+"/parameter", "addParameter", 2);
 		digester.addCallParam (PLUGGABLE_FORM_CONFIG+"/parameter/name", 0);
 		digester.addCallParam (PLUGGABLE_FORM_CONFIG+"/parameter/value", 1);
 		

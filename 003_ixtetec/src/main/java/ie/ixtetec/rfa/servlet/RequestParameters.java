@@ -39,7 +39,7 @@ public final class RequestParameters
 
   public boolean hasMultipleValues(String sName)
   {
-    return ( getParameterValues(sName) != null && getParameterValues(sName).length > 0 );
+    return ( getParameterValues(sName) != null && getParameterValues(sName).length > 1 );
   }
 
   public String getParameter(String sName)

@@ -155,7 +155,7 @@ public abstract class SuperServlet extends HttpServlet
       log.error("Couldn't forward to error page - attempting redirect", e1);
       try
       {
-        response.sendRedirect(getErrorPage());
+        response.sendRedirect(request.getContextPath() + getErrorPage());
       }
       catch (IOException e2)
       {

@@ -30,13 +30,15 @@ public class DateTimeRevenueHibernateType implements UserType,
 	private static Log log = Log
 			.getLog(DateTimeRevenueHibernateType.class);
 	/**
-	 * Date/time format printing/parsing string
+	 * Date/time format printing/parsing string. SSS is always three digits of milliseconds; the
+	 * first two are the hundredths stored.
 	 */
-	private static final String DT_TM_UPDATE_FORMAT = "yyyyMMddHHmmssSS";
+	private static final String DT_TM_UPDATE_FORMAT = "yyyyMMddHHmmssSSS";
 	/**
-	 * Date/time format printing/parsing string
+	 * Date/time format printing/parsing string; the two stored hundredths digits get a 0 appended
+	 * to read as milliseconds.
 	 */
-	private static final String DT_TM_UPDATE_FORMAT_DECIMAL = "yyyyMMdd.HHmmssSS";
+	private static final String DT_TM_UPDATE_FORMAT_DECIMAL = "yyyyMMdd.HHmmssSSS";
 	/**
 	 * Map of the Date/time to SQL types.
 	 */
@@ -102,7 +104,7 @@ public class DateTimeRevenueHibernateType implements UserType,
 			// thread-safe.
 			SimpleDateFormat dformat = new SimpleDateFormat(DT_TM_UPDATE_FORMAT_DECIMAL);
 			try {
-				date = dformat.parse(datetimeBD);
+				date = dformat.parse(datetimeBD + "0");
 			} catch (ParseException ignore) {
 			}
 		}
@@ -122,9 +124,8 @@ public class DateTimeRevenueHibernateType implements UserType,
 			statement.setBigDecimal(index, BigDecimal.valueOf(0));
 		} else {
 			SimpleDateFormat df = new SimpleDateFormat(DT_TM_UPDATE_FORMAT);
-			// When milliseconds are 100 or more, SS prints three digits and the text is 17
-			// characters long. Only the first 16 are kept, so the last millisecond digit is
-			// dropped.
+			// The text is 17 characters long; only the first 16 are kept, so the last millisecond
+			// digit is dropped and hundredths remain.
 			String nostringdec = df.format(value).substring(0,16);
 			BigDecimal bd = new BigDecimal(nostringdec);
 			// Scale 8 keeps all eight time digits, so 1234567812345678 becomes 12345678.12345678.

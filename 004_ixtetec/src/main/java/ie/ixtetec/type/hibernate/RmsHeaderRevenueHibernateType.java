@@ -1,6 +1,6 @@
 package ie.ixtetec.type.hibernate;
 
-import ie.ixtetec.rms.RmsHeaderLogging;
+import ie.ixtetec.logging.RmsHeaderLogging;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;

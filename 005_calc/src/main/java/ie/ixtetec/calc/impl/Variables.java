@@ -77,8 +77,8 @@ public final class Variables {
  	* @throws NoSuchSequenceException if a sequence with the specified name does not exist.	 
 	 */
 	public void setCurrentSequence(String name){
-		// startSequence must have run at least once, because sequences stays null until then.
-		if (!sequences.containsKey(name)){
+		// Before any startSequence there are no sequences, so every name is unknown.
+		if (sequences == null || !sequences.containsKey(name)){
 			throw new NoSuchSequenceException(name ); 
 		}else{
 			currentSequenceName = name;

@@ -54,10 +54,10 @@ public final class Main {
 
 		String[] files = directory.list(filter);
 
-		// A null list means the path is missing or not a directory. When nothing matches the
-		// filter, the method returns at once, so subdirectories of that directory are never
-		// scanned. The caller's list is left unchanged in that case.
-		if ((null == files) || (files.length == 0)) {
+		// A null list means the path is missing or not a directory. The caller's list is left
+		// unchanged in that case. A directory with no matching file still has its subdirectories
+		// scanned.
+		if (null == files) {
 			return new ArrayList();
 		}
 
@@ -115,10 +115,9 @@ public final class Main {
 		Iterator iter = versionedClassesList.iterator();
 		while (iter.hasNext()) {
 			File element = (File) iter.next();
-			// The path is cut at its first "ie" and backslashes become "/". This makes it
-			// comparable with entry names and the converted package names.
-			classesAlreadyMet.add(element.getPath().substring(
-					element.getPath().indexOf("ie")).replace('\\', '/'));
+			// The path is made relative to the classes directory and backslashes become "/". This
+			// makes it comparable with entry names and the converted package names.
+			classesAlreadyMet.add(getEntryName(classesDirectory, element));
 		}
 
 		return versionedClassesList;
@@ -159,11 +158,18 @@ public final class Main {
 		Iterator iter = nonVersionedList.iterator();
 		while (iter.hasNext()) {
 			File element = (File) iter.next();
-			classesAlreadyMet.add(element.getPath().substring(
-					element.getPath().indexOf("ie")).replace('\\', '/'));
+			classesAlreadyMet.add(getEntryName(classesDirectory, element));
 		}
 		return nonVersionedList;
 
+	}
+
+	/**
+	 * The path of a file under the classes directory, with "/" separators: the JAR entry name.
+	 */
+	private String getEntryName(String classesDirectory, File f) {
+		return f.getPath().substring(new File(classesDirectory).getPath().length() + 1)
+				.replace('\\', '/');
 	}
 
 	/**
@@ -208,11 +214,13 @@ public final class Main {
 				while (iterator.hasNext()) {
 					String element = (String) iterator.next();
 					// "a.b.C" becomes "a/b/C". With ".class" added, it is matched against the
-					// scanned paths. Names not found are added from the classes directory whether
-					// or not that file exists.
+					// scanned paths. Names not found are added from the classes directory when
+					// that file exists; others (e.g. engine classes) are left out of the JAR.
 					element = (String) element.replace('.', '/');
 					if (classesAlreadyMet.contains(element + ".class")) {
 						continue;
+					}else if (!new File(classesDirectory + "/" + element + ".class").exists()) {
+						log.warn("Not in the classes directory: " + element + ".class");
 					}else{
 						listOfClasses.add(new File(classesDirectory + "/"
 								+ element + ".class"));
@@ -246,10 +254,9 @@ public final class Main {
 				File f = (File) listOfClasses.get(i);
 				String sFileName = f.getPath();
 
-				// The entry name starts at the first "ie" in the path, giving the package
-				// directory layout that class loading expects.
-				je = new JarEntry((sFileName.substring(sFileName.indexOf("ie")))
-						.replace('\\', '/'));
+				// The entry name is the path relative to the classes directory, giving the
+				// package directory layout that class loading expects.
+				je = new JarEntry(getEntryName(classesDirectory, f));
 				File fFile = null;
 				try {
 					outputJAR.putNextEntry(je);

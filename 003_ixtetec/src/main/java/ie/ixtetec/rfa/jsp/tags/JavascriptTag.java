@@ -56,7 +56,7 @@ public class JavascriptTag
 				println( "</SCRIPT>" );
 				pageTag.addHeader( sw.toString() );
 			}
-			// The body is buffered so doAfterBody can pass it to the PageTag instead of the
+			// The body is buffered so doEndTag can pass it to the PageTag instead of the
 			// output.
 			return EVAL_BODY_BUFFERED;
 		}
@@ -66,7 +66,7 @@ public class JavascriptTag
 		}
 	}
 
-	public int doAfterBody() throws JspException
+	public int doEndTag() throws JspException
 	{
 		try
 		{
@@ -84,7 +84,7 @@ public class JavascriptTag
 				pageTag.addJavaScript( sw.toString() );
 			}
 			// An empty body adds no script.
-			if( getBodyContent().getString().length() > 0 )
+			if( getBodyContent() != null && getBodyContent().getString().length() > 0 )
 			{
 				StringWriter sw = new StringWriter();
 				getBodyContent().writeOut( sw );
@@ -95,8 +95,8 @@ public class JavascriptTag
 		{
 			throw new JspException( e.getMessage() );
 		}
-		// The body is evaluated only once.
-		return SKIP_BODY;
+		// Done at the end tag, which also runs for an empty tag.
+		return EVAL_PAGE;
 	}
 
 	public void release()

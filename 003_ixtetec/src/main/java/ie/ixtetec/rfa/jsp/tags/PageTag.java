@@ -133,6 +133,10 @@ public class PageTag
 
     public int doStartTag() throws JspException
     {
+        // A pooled tag is reused without release(), so what the last page added is dropped here
+        vJavaScript.clear();
+        vHeaders.clear();
+        titleParameters = null;
         // This constant has the value 2, which the container reads as "buffer the body".
         // doInitBody therefore runs, and the body is collected for doAfterBody to write out.
         return EVAL_BODY_AGAIN;

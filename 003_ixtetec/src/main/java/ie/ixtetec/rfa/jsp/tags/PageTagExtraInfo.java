@@ -20,7 +20,7 @@ public class PageTagExtraInfo
     public VariableInfo[] getVariableInfo(TagData data) 
     {
         String sVar = data.getAttributeString("argsvar");
-        String sClass = data.getAttributeString("argsclass");
+        String sClass = data.getAttributeString("argsClass");
         if ( sVar == null )
         {
             sVar = "args";

@@ -125,7 +125,8 @@ public class SelectTag extends ExtendedTagSupport
     }
   }
 
-  public void setClass(String cssClass)
+  // Not setClass: a "class" property is getClass() to the container, which then finds no setter
+  public void setCssClass(String cssClass)
   {
     this.cssClass = cssClass;
   }
@@ -452,7 +453,10 @@ public class SelectTag extends ExtendedTagSupport
       Object element1 = map.get(o1);
       Object element2 = map.get(o2);
 
-      return comparator.compare(element1, element2);
+      int compared = comparator.compare(element1, element2);
+
+      // Equal texts are told apart by key, else the TreeMap keeps only one of them
+      return (compared != 0) ? compared : o1.toString().compareTo(o2.toString());
     }
   }
 }

@@ -44,6 +44,8 @@ public class TextTag extends ExtendedTagSupport implements MessageParameterTag.P
 
   public int doStartTag() throws JspException
   {
+    // A pooled tag is reused without release(), so the last use's parameters are dropped here
+    lstParameters = null;
     return Tag.EVAL_BODY_INCLUDE;
   }
 

@@ -111,7 +111,8 @@ public final class JXPathDataContext implements DataContext
 		Number returnNumber = null;
 		try
 		{
-			returnNumber = (Number)internalJXPathContext.getValue(key, Number.class);
+			// Double, not the abstract Number, so DOM text such as "1000" converts too.
+			returnNumber = (Number)internalJXPathContext.getValue(key, Double.class);
 			//A missing value defaults to zero
 			if ( returnNumber != null )
 			{

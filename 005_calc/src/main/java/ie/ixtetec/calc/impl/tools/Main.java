@@ -11,16 +11,23 @@ import ie.ixtetec.logging.SystemLogFactory;
 import ie.ixtetec.util.JARClassLoader;
 import ie.ixtetec.util.LockedProperties;
 import ie.ixtetec.util.xml.DOMUtils;
+import ie.ixtetec.util.xml.NonNSAwareXMLSerializerAdaptor;
 import ie.ixtetec.util.xml.ParserException;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.io.PrintWriter;
+import java.util.Enumeration;
 import java.util.Map;
 import java.util.Properties;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
 
 import org.apache.commons.cli.BasicParser;
 import org.apache.commons.cli.CommandLine;
@@ -197,6 +204,13 @@ public class Main {
 
 		Map output = calcDefCxt.invoke(input);
 		Document returnDoc = (Document) output.get("form-data");
+		// The result document is written to the -out file.
+		OutputStream os = new FileOutputStream(outputFile);
+		try {
+			new NonNSAwareXMLSerializerAdaptor().serialize(returnDoc, os, true);
+		} finally {
+			os.close();
+		}
 	}
 
 	/**
@@ -217,9 +231,10 @@ public class Main {
 		// The helper gets the JAR's class loader before parsing.
 		helper.setClassLoader(classLoader);
 
-		// calc-def.xml is looked up only through the JAR class loader; if it is absent, the run
-		// fails with a calc-def message.
-		InputStream is = classLoader.getResourceAsStream("calc-def.xml");
+		// calc-def.xml is looked up only through the JAR class loader, at the root or under the
+		// definition URI where deploy.Main puts it; if it is absent, the run fails with a calc-def
+		// message.
+		InputStream is = classLoader.getResourceAsStream(findCalcDefXML(file));
 		if (is == null) {
 			throw new Exception("calc-def: No calc-def.xml in JAR");
 		} else {
@@ -249,6 +264,23 @@ public class Main {
 
 		return calcDef;
 
+	}
+
+	/** The name of the calc-def.xml entry of the JAR, at its root or in a folder. */
+	private static String findCalcDefXML(File jar) throws IOException {
+		JarFile jarFile = new JarFile(jar);
+		try {
+			Enumeration entries = jarFile.entries();
+			while (entries.hasMoreElements()) {
+				String name = ((JarEntry) entries.nextElement()).getName();
+				if (name.equals("calc-def.xml") || name.endsWith("/calc-def.xml")) {
+					return name;
+				}
+			}
+		} finally {
+			jarFile.close();
+		}
+		return "calc-def.xml";
 	}
 
 }

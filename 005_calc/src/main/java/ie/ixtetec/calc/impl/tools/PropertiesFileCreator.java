@@ -206,9 +206,9 @@ public final class PropertiesFileCreator {
             stmt = dbConn.prepareStatement(sql);
             stmt.setString(1, uri);
             rs = stmt.executeQuery();
-            // Stored dates are read as year, day, month. For example "20240503" parses to 5 March
-            // 2024 and is written as "05/03/2024".
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyyddMM");
+            // Stored dates are read as year, month, day. For example "20240503" parses to 3 May
+            // 2024 and is written as "03/05/2024".
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             SimpleDateFormat regularDateFormat = new SimpleDateFormat("dd/MM/yyyy");
             while (rs.next()) {
 

@@ -9,6 +9,7 @@ import ie.ixtetec.config.Config;
 import ie.ixtetec.config.ConfigProvider;
 import ie.ixtetec.config.PropertiesProvider;
 import ie.ixtetec.exceptions.BaseException;
+import ie.ixtetec.util.OptionsReader;
 import ie.ixtetec.util.xml.DOMUtils;
 import ie.ixtetec.util.xml.NonNSAwareXMLSerializerAdaptor;
 import ie.ixtetec.util.xml.ParserException;

@@ -71,16 +71,18 @@ public class ErrorDisplayTag extends ExtendedTagSupport {
       Map messages = (Map) getJSPAttribute(ErrorDefineTag.MESSAGES);
 
       String msg = null;
-      if (oForm == null) {
-        oForm = data.form;
+      // Kept local: a pooled tag keeps its fields, and would show this request's form next time.
+      Form form = oForm;
+      if (form == null) {
+        form = data.form;
       }
-      if (oForm != null) {
+      if (form != null) {
         // The field attribute names a public static int constant of the form's error class; an
         // unknown name throws NoSuchFieldException.
-        Field fldFieldCode = oForm.getErrorClass().getField(sFieldCode);
+        Field fldFieldCode = form.getErrorClass().getField(sFieldCode);
         log.debug("*** fldFieldCode ***: "+fldFieldCode.getName());
         int nFieldCode = fldFieldCode.getInt(null);
-        FormError error = oForm.getError(nFieldCode);
+        FormError error = form.getError(nFieldCode);
         if (error != null) {
           log.debug("*** error is not null ***");
           // Every error code that can occur needs an error.message under the enclosing define; an

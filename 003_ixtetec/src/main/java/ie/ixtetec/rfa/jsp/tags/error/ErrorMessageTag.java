@@ -108,10 +108,10 @@ public class ErrorMessageTag extends ExtendedBodyTagSupport {
   /**
    * Saves an error message for the form.
    *
-   * @return <code>SKIP_BODY</code> always.
+   * @return <code>EVAL_PAGE</code> always.
    * @throws JspException Wrapping java exceptions that occurred
    */
-  public int doAfterBody() throws JspException {
+  public int doEndTag() throws JspException {
     try {
       // Must be nested inside error.define; the error class comes from that enclosing tag.
       Class clsErrors =
@@ -131,7 +131,7 @@ public class ErrorMessageTag extends ExtendedBodyTagSupport {
       }
 
       // A blank body counts as no text, so bundle-only tags are not given an empty message.
-      String sErrorMessage = getBodyContent().getString().trim();
+      String sErrorMessage = (getBodyContent() == null) ? "" : getBodyContent().getString().trim();
       if (sErrorMessage.length() == 0) {
         sErrorMessage = null;
       }
@@ -180,7 +180,7 @@ public class ErrorMessageTag extends ExtendedBodyTagSupport {
         log.warn("Couldn't add an error message");
       }
 
-      return SKIP_BODY;
+      return EVAL_PAGE;
     }
     catch (Exception e) {
       log.error("Error adding error message", e);

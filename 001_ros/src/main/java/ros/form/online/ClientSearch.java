@@ -1,0 +1,31 @@
+package ros.form.online;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * An agent's search for clients: start of name, tax head, registration and a from date.
+ */
+public class ClientSearch implements Serializable
+{
+  String sStartOfName;
+  String sTaxHeadDecode;
+  int    nTaxHead;
+  String sRegistration;
+  Date   dtFrom;
+
+  public void setStartOfName(String s) { sStartOfName = s; }
+  public String getStartOfName() { return sStartOfName; }
+
+  public void setTaxHeadDecode(String s) { sTaxHeadDecode = s; }
+  public String getTaxHeadDecode() { return sTaxHeadDecode; }
+
+  public void setTaxHead(int n) { nTaxHead = n; }
+  public int getTaxHead() { return nTaxHead; }
+
+  public void setRegistration(String s) { sRegistration = s; }
+  public String getRegistration() { return sRegistration; }
+
+  public void setFrom(Date dt) { dtFrom = dt; }
+  public Date getFrom() { return dtFrom; }
+}

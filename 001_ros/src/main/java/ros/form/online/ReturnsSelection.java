@@ -1,0 +1,22 @@
+package ros.form.online;
+
+import java.io.Serializable;
+
+/**
+ * Which returns are asked for: form type, tax type and registration.
+ */
+public class ReturnsSelection implements Serializable
+{
+  String sFormType;
+  String sTaxType;
+  String sRegistration;
+
+  public void setFormType(String s) { sFormType = s; }
+  public String getFormType() { return sFormType; }
+
+  public void setTaxType(String s) { sTaxType = s; }
+  public String getTaxType() { return sTaxType; }
+
+  public void setRegistration(String s) { sRegistration = s; }
+  public String getRegistration() { return sRegistration; }
+}

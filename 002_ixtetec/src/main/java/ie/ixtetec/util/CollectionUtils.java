@@ -1,0 +1,15 @@
+package ie.ixtetec.util;
+
+import java.util.Collection;
+
+public final class CollectionUtils
+{
+	private CollectionUtils()
+	{
+	}
+
+	public static boolean isNullOrEmpty(Collection c)
+	{
+		return c == null || c.isEmpty();
+	}
+}

@@ -1,0 +1,1 @@
+Registered <%= request.getParameter("idEntity") %>

@@ -1,0 +1,54 @@
+package ie.ixtetec.calc.impl.xml;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import ie.ixtetec.calc.impl.CalculationDefinitionImpl;
+import ie.ixtetec.calc.impl.CalculationDefinitionSessionImpl;
+import ie.ixtetec.util.JARClassLoader;
+import ie.ixtetec.util.LockedProperties;
+import ie.ixtetec.util.xml.DOMUtils;
+import ie.ixtetec.util.xml.ParserException;
+
+import java.io.File;
+import java.io.StringReader;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+
+import org.junit.Test;
+import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
+
+public class ParserHelperTest {
+
+	/** A sequenced module whose sequences were never started is skipped, not a failure. */
+	@Test
+	public void skipsSequencedModuleWithoutSequences() throws Exception {
+		ParserHelper helper = new ParserHelper();
+		helper.parse(new InputSource(new StringReader("<calculation-definition>"
+				+ "<module modulename='ie.ixtetec.calc.def.demo.v1.IncomeModule' sequences='SELF,SPOUSE'>"
+				+ "<parameter name='path' value='/Form/Income'/></module></calculation-definition>")));
+		CalculationDefinitionImpl def = helper.getCalculationDefinition();
+		def.setProperties(new LockedProperties(new Properties()));
+		Map input = new HashMap();
+		input.put("form-data", DOMUtils.documentFromInputStream("<Form><Income>5</Income></Form>"));
+
+		Document result = (Document) new CalculationDefinitionSessionImpl(def).invoke(input).get("form-data");
+
+		assertEquals(0, result.getElementsByTagName("Result").getLength());
+	}
+
+	/** A module class missing from the definition jar (the loader gives null) stops the parse. */
+	@Test
+	public void rejectsModuleMissingFromJar() throws Exception {
+		ParserHelper helper = new ParserHelper();
+		helper.setClassLoader(new JARClassLoader(new File(Test.class.getProtectionDomain().getCodeSource().getLocation().toURI())));
+		try {
+			helper.parse(new InputSource(new StringReader(
+					"<calculation-definition><module modulename='a.Missing'/></calculation-definition>")));
+			fail();
+		} catch (ParserException e) {
+			assertEquals(null, helper.getCalculationDefinition());
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package ros.utils;
+
+/**
+ * Base of the mails (ErrorMail).
+ */
+public class Mail {
+}

@@ -1,0 +1,120 @@
+package ros.xml;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Vector;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import ros.form.online.CISSelection;
+import ros.form.response.VRTDeferredResponse;
+import ros.form.response.VRTFactResponse;
+import ros.workflow.admin.RegistrationPermissionDetail;
+import ros.xml.admin.PermissionListWriter;
+import ros.xml.cis.CISSelectionReader;
+import ros.xml.response.VRTDeferredResponseReader;
+import ros.xml.response.VRTDeferredResponseWriter;
+import ros.xml.response.VRTFactResponseReader;
+import ros.xml.response.VRTFactResponseWriter;
+
+/**
+ * J34: online-service documents written by the writers and read back, or read from a document of
+ * our own as the web tier receives it.
+ */
+public class OnlineDocumentsTest {
+
+	/** The web tier parses requests namespace aware, as the namespace readers need. */
+	private static Element parseNS(String xml) throws Exception {
+		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+		dbf.setNamespaceAware(true);
+		return dbf.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes("UTF-8"))).getDocumentElement();
+	}
+
+	@Test
+	public void vrtFactResponseIsWrittenAndReadBack() throws Exception {
+		VRTFactResponse response = new VRTFactResponse();
+		response.setRosID("4711");
+		response.setDateReceived("15/03/2026");
+		response.setMessage("Accepted");
+		response.setVrtDebit("1200.00");
+		response.setCarryForwardDebit("10.00");
+		response.setCarryForwardCredit("20.00");
+		response.setLodgementsCredit("1500.50");
+		response.setAccountBalance("300.50");
+		response.setCrDr("CR");
+		response.setRtTotalBalance("290.50");
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		XMLWriter xw = new XMLWriter(out);
+		new VRTFactResponseWriter(xw).write(response);
+		xw.close();
+
+		VRTFactResponse read = new VRTFactResponseReader(new XMLReader(new ByteArrayInputStream(out.toByteArray()))).read();
+		assertEquals("4711", read.getRosIDAsString());
+		assertEquals("15/03/2026", read.getDateReceivedAsString());
+		assertEquals("Accepted", read.getMessage());
+		assertEquals("1200.00", read.getVrtDebitAsString());
+		assertEquals("10.00", read.getCarryForwardDebitAsString());
+		assertEquals("20.00", read.getCarryForwardCreditAsString());
+		assertEquals("1500.50", read.getLodgementsCreditAsString());
+		assertEquals("300.50", read.getAccountBalanceAsString());
+		assertEquals("CR", read.getCrDr());
+		assertEquals("290.50", read.getRtTotalBalanceAsString());
+		assertNull(read.getMiscDebitAsString());
+	}
+
+	@Test
+	public void deferredResponseKeepsGuaranteeAndTakesTheCallersFormType() throws Exception {
+		VRTDeferredResponse response = new VRTDeferredResponse();
+		response.setFormType(7);
+		response.setRosID("12");
+		response.setGuarantee("5000.00");
+		response.setTopUpsCredit("250.00");
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		XMLWriter xw = new XMLWriter(out);
+		new VRTDeferredResponseWriter(xw).write(response);
+		xw.close();
+
+		VRTDeferredResponse read = new VRTDeferredResponseReader(new XMLReader(new ByteArrayInputStream(out.toByteArray()))).read(41);
+		assertEquals(41, read.getFormType());
+		assertEquals("5000.00", read.getGuaranteeAsString());
+		assertEquals("250.00", read.getTopUpsCreditAsString());
+	}
+
+	@Test
+	public void cisSelectionIsReadFromARequest() throws Exception {
+		Element root = parseNS("<c:CISSelection xmlns:c=\"http://www.ros.ie/schemas/cis/\" taxtype=\"VAT\""
+				+ " registration=\"1234567T\" from=\"01/01/2026\" to=\"30/06/2026\" currency=\"E\"/>");
+		CISSelection selection = new CISSelectionReader(root).read();
+		assertEquals("VAT", selection.getTaxType());
+		assertEquals("1234567T", selection.getRegistration());
+		assertEquals("01/01/2026", selection.getFromDateAsString());
+		assertEquals("30/06/2026", selection.getToDateAsString());
+		assertEquals("E", selection.getCurrency());
+	}
+
+	@Test
+	public void permissionListDecodesEachPermission() throws Exception {
+		Vector permissions = new Vector();
+		permissions.add(new RegistrationPermissionDetail("VAT", "1234567T", RegistrationPermissionDetail.VIEW));
+		permissions.add(new RegistrationPermissionDetail("PAYE", "7654321W", RegistrationPermissionDetail.FILE));
+		permissions.add(new RegistrationPermissionDetail("CT", "1111111A", 9));
+
+		XMLWriter xw = new XMLWriter(null);
+		new PermissionListWriter(xw).write(permissions);
+
+		NodeList list = xw.getDocument().getDocumentElement().getChildNodes();
+		assertEquals(3, list.getLength());
+		assertEquals("view", ((Element) list.item(0)).getAttribute("permission"));
+		assertEquals("7654321W", ((Element) list.item(1)).getAttribute("registration"));
+		assertEquals("file", ((Element) list.item(1)).getAttribute("permission"));
+		assertFalse(((Element) list.item(2)).hasAttribute("permission"));
+	}
+}
