@@ -1,1 +1,1 @@
-<%@ page isErrorPage="true" %>Error: <%= exception.getMessage() %>
+Error: <%= ((Exception) request.getAttribute("javax.servlet.jsp.jspException")).getMessage() %>

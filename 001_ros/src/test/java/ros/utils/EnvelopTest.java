@@ -70,6 +70,7 @@ public class EnvelopTest {
     public void tamperedDataFailsTheSignature() throws Exception {
         Envelop envelop = new Envelop(envelope("<Form>9999999W</Form>".getBytes(), "<Form>1234567T</Form>".getBytes()));
 
+        assertEquals("1234567T", envelop.getSigningRAN());
         assertFalse(envelop.check());
     }
 }

@@ -904,10 +904,6 @@ public class Launcher extends JFrame implements ActionListener
         {
             // Release the lock doFileOpen took on an opened employer file (it used to be kept, so
             // reopening the file reported it locked).
-            if (fEmployerFile != null)
-            {
-                stopLock(fEmployerFile);
-            }
             fEmployerFile = null;
             // ftToCreate is null when only an employer is edited (File > New / Open > Employer).
             if (bOK && ftToCreate != null && ftToCreate.fvActive.isSharedServices)

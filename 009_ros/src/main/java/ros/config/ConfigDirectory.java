@@ -53,8 +53,8 @@ public class ConfigDirectory implements ConfigProvider
 			cache = new Hashtable(100);
 			descriptionCache = new Hashtable(100);
 			// Each cleaner gets its own cache table and the same interval in seconds.
-			new ConfigCleaner(cache, reloadInterval, "ROS_LDAP: Refreshing LDAP parameter values from cache");
-			new ConfigCleaner(descriptionCache, reloadInterval, "ROS_LDAP: Refreshing description cache");
+			new ConfigCleaner(cache, reloadInterval, "ROS_LDAP: Refreshing LDAP parameter values from cache").start();
+			new ConfigCleaner(descriptionCache, reloadInterval, "ROS_LDAP: Refreshing description cache").start();
 		}
 
 

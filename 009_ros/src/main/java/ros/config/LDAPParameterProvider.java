@@ -42,8 +42,8 @@ public class LDAPParameterProvider implements ParameterProvider, ConfigConstants
 				cache = new Hashtable(100);
 				descriptionCache = new Hashtable(100);
 				// ROS_LDAP_RELOAD_INTERVAL is in seconds; each cleaner gets its own table.
-				new CacheCleaner(cache, ROS_LDAP_RELOAD_INTERVAL, "ROS_LDAP: Refreshing LDAP parameter values from cache");
-				new CacheCleaner(descriptionCache, ROS_LDAP_RELOAD_INTERVAL, "ROS_LDAP: Refreshing description cache");
+				new CacheCleaner(cache, ROS_LDAP_RELOAD_INTERVAL, "ROS_LDAP: Refreshing LDAP parameter values from cache").start();
+				new CacheCleaner(descriptionCache, ROS_LDAP_RELOAD_INTERVAL, "ROS_LDAP: Refreshing description cache").start();
 		}
 
 

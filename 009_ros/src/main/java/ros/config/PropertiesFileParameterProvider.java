@@ -67,9 +67,8 @@ public class PropertiesFileParameterProvider implements ParameterProvider, Confi
     try
     {
       cache.put(parameterName, newValue);
-      // Every set() rewrites the whole table. The path is relative to the working directory and is
-      // not the file that init() reads.
-      FileOutputStream fos = new FileOutputStream("classesros.properties");
+      // Every set() rewrites the whole table into the file that init() reads.
+      FileOutputStream fos = new FileOutputStream(System.getProperty("ros.config.path") + "/" + ROS_PROPERTIES_FILE);
       Enumeration oEnumKeys;
       Enumeration oEnumValues;
 

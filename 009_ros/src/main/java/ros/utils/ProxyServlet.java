@@ -124,6 +124,7 @@ public class ProxyServlet extends HttpServlet {
         
         try {
             Cookie[] cookie = req.getCookies();
+            if (cookie == null) cookie = new Cookie[0]; // getCookies() gives null when there are none
             requestURI = req.getRequestURI(); // "/initial/index.jsp"
 
             // Get the filename and extension
@@ -225,7 +226,7 @@ public class ProxyServlet extends HttpServlet {
             }
             else{
                log("Public page [" + requestURI + "]");
-               urlString = "http://"+getInitParameter("serverAddress")+":"+getInitParameter("serverPort")+requestURI + "?" + req.getQueryString();
+               urlString = "http://"+getInitParameter("serverAddress")+":"+getInitParameter("serverPort")+requestURI + (req.getQueryString() == null ? "" : "?" + req.getQueryString());
             }
 
             URL url = new URL(urlString);

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -12,16 +13,27 @@ import org.junit.Test;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import ros.form.ErrorList;
 import ros.form.online.CISSelection;
+import ros.form.online.TaxRegistration;
 import ros.form.response.VRTDeferredResponse;
 import ros.form.response.VRTFactResponse;
+import ros.services.data.AccountRegistration;
+import ros.services.data.CttAcct;
+import ros.utils.TaxTypeResolver;
+import ros.workflow.Acknowledgement;
+import ros.workflow.ErrorDetail;
 import ros.workflow.admin.RegistrationPermissionDetail;
+import ros.workflow.agent.ClientDescription;
 import ros.xml.admin.PermissionListWriter;
+import ros.xml.agent.ClientListWriter;
 import ros.xml.cis.CISSelectionReader;
 import ros.xml.response.VRTDeferredResponseReader;
 import ros.xml.response.VRTDeferredResponseWriter;
 import ros.xml.response.VRTFactResponseReader;
+import ros.xml.rdi.RDIAcknowledgementWriter;
 import ros.xml.response.VRTFactResponseWriter;
+import ros.xml.workflow.TaxRegistrationReader;
 
 /**
  * J34: online-service documents written by the writers and read back, or read from a document of
@@ -116,5 +128,69 @@ public class OnlineDocumentsTest {
 		assertEquals("7654321W", ((Element) list.item(1)).getAttribute("registration"));
 		assertEquals("file", ((Element) list.item(1)).getAttribute("permission"));
 		assertFalse(((Element) list.item(2)).hasAttribute("permission"));
+	}
+
+	private static AccountRegistration registration(int cdTypeAcct, String idEntity, String sName) {
+		AccountRegistration registration = new AccountRegistration();
+		registration.cdTypeAcct = cdTypeAcct;
+		registration.idEntity = idEntity;
+		registration.sName = sName;
+		return registration;
+	}
+
+	@Test
+	public void clientListIsWrittenAndItsRegistrationsReadBack() throws Exception {
+		CttAcct vat = new CttAcct();
+		vat.cdTypeAcct = 11;
+		vat.dcTypeAcct = "VAT ";
+		CttAcct paye = new CttAcct();
+		paye.cdTypeAcct = 4;
+		paye.dcTypeAcct = "PAYE";
+		TaxTypeResolver resolver = new TaxTypeResolver(Arrays.asList(new CttAcct[] {vat, paye}));
+		ClientDescription client = new ClientDescription("Murphy Ltd", Arrays.asList(new AccountRegistration[] {
+				registration(11, "1234567T", "Murphy Ltd"), registration(4, "1234567TH", "Murphy Ltd")}));
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		XMLWriter xw = new XMLWriter(out);
+		new ClientListWriter(xw).write(Arrays.asList(new ClientDescription[] {client}), resolver);
+		xw.close();
+
+		Element root = parseNS(out.toString("UTF-8"));
+		assertEquals("ClientList", root.getLocalName());
+		assertEquals("Murphy Ltd", ((Element) root.getElementsByTagName("ClientDescription").item(0)).getAttribute("name"));
+		TaxRegistrationReader reader = new TaxRegistrationReader(root);
+		TaxRegistration first = reader.read(resolver);
+		assertEquals("VAT", first.getTaxTypeDecode());
+		assertEquals(11, first.getTaxType());
+		assertEquals("1234567T", first.getRegNumber());
+		assertEquals(4, reader.read(resolver).getTaxType());
+		assertNull(reader.read(resolver));
+	}
+
+	@Test
+	public void acknowledgementCarriesTheNoticeNumberOrTheErrors() throws Exception {
+		XMLWriter xw = new XMLWriter(null);
+		new RDIAcknowledgementWriter(xw).write(new Acknowledgement(123456789L), true);
+		Element ok = xw.getDocument().getDocumentElement();
+		assertEquals("http://www.ros.ie/schemas/rdi/", ok.getNamespaceURI());
+		assertEquals("true", ok.getAttribute("success"));
+		assertEquals("123456789", ok.getElementsByTagName("NoticeNumber").item(0).getTextContent());
+
+		ErrorList errors = new ErrorList("RDI");
+		ErrorDetail error = new ErrorDetail();
+		error.setTarget("sortcode");
+		error.setCode(2);
+		error.setErrorMessage("Sort code is not valid");
+		errors.addError(error);
+		xw = new XMLWriter(null);
+		new RDIAcknowledgementWriter(xw).write(new Acknowledgement(errors), false);
+		Element failed = xw.getDocument().getDocumentElement();
+		assertEquals("false", failed.getAttribute("success"));
+		Element list = (Element) failed.getElementsByTagName("ErrorList").item(0);
+		assertEquals("RDI", list.getAttribute("target"));
+		Element written = (Element) list.getElementsByTagName("Error").item(0);
+		assertEquals("sortcode", written.getAttribute("target"));
+		assertEquals("2", written.getAttribute("code"));
+		assertEquals("Sort code is not valid", written.getTextContent());
 	}
 }

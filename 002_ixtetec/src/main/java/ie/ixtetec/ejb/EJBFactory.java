@@ -43,7 +43,7 @@ public final class EJBFactory {
 
     /**
      * Locates an EJBHome object via a JNDI lookup. An entry already in the internal Map
-     * is returned without a lookup; looked-up homes are not added to it.
+     * is returned without a lookup; looked-up homes are added to it.
      */
     public EJBHome getHome(String name) throws NamingException {
         EJBHome home = (EJBHome) mapHomeInterfaces.get(name);
@@ -56,6 +56,7 @@ public final class EJBFactory {
             }
 
             home = (EJBHome) ctx.lookup(name);
+            mapHomeInterfaces.put(name, home);
         }
 
         return home;

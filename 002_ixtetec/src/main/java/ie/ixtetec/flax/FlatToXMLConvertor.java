@@ -60,9 +60,9 @@ public class FlatToXMLConvertor {
 						// The child is looked up only among the children of the current element
 						// map.
 						elementMap = elementMap.getElementMapByHeader(header);
+						// A header the map does not know is rejected, as a wrong root header is.
 						if(document == null || elementMap == null) {
-							int count = elementMap.getElementMapCount();
-							int j = 0;
+							throw new IllegalArgumentException("Unknown header <" + header + ">");
 						}
 						Element e = document.createElement(elementMap.getName());
 						element.appendChild(e);

@@ -306,7 +306,9 @@ public class FlatToXMLConvertor {
                 for (int i=0; i < greatestSize;i++) {
                     // Levels deeper than the new path are dropped.
                     if (i > list.size() - 1) {  // list is shortest and so is obsolete
-                        Object removedNode = remove(i);
+                        // Removes from the top, so a path shorter by two or more levels drops
+                        // each deeper level in turn.
+                        Object removedNode = remove(size() - 1);
                         
                         if (log.isDebugEnabled()) {
                             log.debug("removing node: "+removedNode);

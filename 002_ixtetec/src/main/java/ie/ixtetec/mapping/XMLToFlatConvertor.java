@@ -86,6 +86,8 @@ public class XMLToFlatConvertor extends DefaultHandler implements ContentHandler
                 mappingStack.push( currentMapping );
                 currentRecord = new FlatRecord( recordMapping );
                 currentMapping = recordMapping;
+                // Records are kept in the order they start, which is document order.
+                recordStack.push( currentRecord );
                 if( log.isDebugEnabled() ) log.debug( "-> record match <" + recordMapping.getPath() + ">" );
             }
             else
@@ -187,9 +189,6 @@ public class XMLToFlatConvertor extends DefaultHandler implements ContentHandler
             if( currentMapping.getPath().equals( xpathStack.getPathFromBaseElement() ) )
             {
                 if( log.isDebugEnabled() ) log.debug( "end record match <" + currentRecord.getMapping().getPath() + ">" );
-                // Records are stored in completion order, so nested records finish before the
-                // record that encloses them.
-                recordStack.push( currentRecord );
                 // Ending the root record finds nothing saved below it, so the current record and
                 // mapping stay as they are.
                 if( !processingStack.isEmpty() )
@@ -212,12 +211,10 @@ public class XMLToFlatConvertor extends DefaultHandler implements ContentHandler
     {
         super.endDocument();
         if( log.isDebugEnabled() ) log.debug( "endDocument" );
-        // Popping reverses completion order. For example, if a root holds record A and then record
-        // B, they complete as A, B, root and are added as root, B, A.
-        while( !recordStack.isEmpty() )
+        // Added in start order: the root first, then its records in document order.
+        for( int i = 0; i < recordStack.size(); i++ )
         {
-            FlatRecord rec = (FlatRecord)recordStack.pop();
-            flatFile.addFlatRecord( rec );
+            flatFile.addFlatRecord( (FlatRecord)recordStack.get( i ) );
         }
     }
 
@@ -250,6 +247,7 @@ public class XMLToFlatConvertor extends DefaultHandler implements ContentHandler
             throw new SAXException( "Must be record match for root" );
         }
         setCurrentRecord(new FlatRecord( rm ));
+        recordStack.push( currentRecord );
     }
     
     private void setCurrentRecord(FlatRecord fr){

@@ -88,14 +88,16 @@ public class XPathStack extends Stack
 
 	/**
 	 * For "/", returns the path from the base element. Otherwise returns the text after the first
-	 * occurrence of sPath in the full path, or "/" when nothing follows it.
+	 * occurrence of sPath in the path below the base element, or "/" when nothing follows it.
 	 */
 	public final String getRelativePath( String sPath )
 		{
 			if( sPath.equals("/") ) {
                 return getPathFromBaseElement();
             }
-			String sWholePath = getPath();
+			// Searched below the base element, so a path that prefixes the root name is not
+			// matched inside it.
+			String sWholePath = getPathFromBaseElement();
 			String sRelativePath = sWholePath.substring(sWholePath.indexOf(sPath) + sPath.length());
             if( sRelativePath.length() == 0 ){
                 return "/";

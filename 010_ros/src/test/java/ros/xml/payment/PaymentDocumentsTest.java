@@ -10,6 +10,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 import ros.form.Form;
 import ros.form.payment.LaserPayment;
@@ -24,6 +25,7 @@ import ros.form.pwor.StandaloneCTITCGTPayment;
 import ros.form.pwor.StandalonePayment;
 import ros.xml.XMLReader;
 import ros.xml.XMLWriter;
+import ros.xml.estamping.EStampingOfflineXMLWriter;
 import ros.xml.pwor.StandalonePaymentReader;
 import ros.xml.pwor.StandalonePaymentWriter;
 import ros.xml.sax.XMLReaderSAX;
@@ -201,5 +203,27 @@ public class PaymentDocumentsTest {
 		assertSame(offlineDoc, mapper.mapPayment(new OfflinePayment()));
 		assertSame(onlineDoc, mapper.mapPayment(new PREMPayment()));
 		assertNull(mapper.mapPayment("not a payment"));
+	}
+
+	@Test
+	public void eStampingPaymentHoldsThePaymentAndTheStampDutyDocument() throws Exception {
+		Payment payment = new Payment();
+		payment.setPaymentAmount("750.00");
+		payment.setPaymentDate(FUTURE);
+		payment.setPaymentMethod(new OnlinePayment());
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		XMLWriter xw = new XMLWriter(out);
+		new EStampingOfflineXMLWriter(xw).write(
+				"<Return><StampDutyDocument documentId=\"D-42\" totalDue=\"750.00\"/></Return>", payment);
+		xw.close();
+
+		XMLReader reader = dom(out);
+		assertEquals("StampDutyDocumentPayments", reader.getRoot().getTagName());
+		Element item = (Element) reader.getRoot().getElementsByTagName("StampDutyDocumentPayment").item(0);
+		assertEquals("D-42", ((Element) item.getElementsByTagName("StampDutyDocument").item(0)).getAttribute("documentId"));
+		Payment read = new PaymentReader(item).read();
+		assertEquals("750.00", read.getPaymentAmountAsString());
+		assertTrue(read.getPaymentMethod() instanceof OnlinePayment);
 	}
 }

@@ -165,8 +165,9 @@ public class Main {
         }
         
         // get output dir
+        // Without -out the output goes to the current directory.
         if (options.sOutputDir == null || options.sOutputDir.equals("")) {
-            sOutputPath = "/";
+            sOutputPath = "";
         } else {
             sOutputPath = options.sOutputDir + "/";
         }

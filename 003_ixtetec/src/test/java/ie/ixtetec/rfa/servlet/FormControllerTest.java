@@ -50,7 +50,7 @@ public class FormControllerTest {
 			assertTrue(page, page.contains("Please enter your PPS number"));
 			page = request(base + "/register", "idEntity=1234567X");
 			assertTrue(page, page.contains("That is not a valid PPS number"));
-			// the page tag is used again: one title, one script
+			// the pooled page tag is used again and writes its script once
 			assertTrue(page, page.indexOf("function check()") == page.lastIndexOf("function check()"));
 			page = request(base + "/register", "idEntity=1234567T");
 			assertTrue(page, page.contains("Registered 1234567T"));

@@ -2,6 +2,8 @@ package ie.ixtetec.ros.type.hibernate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import ie.ixtetec.logging.RmsHeaderLogging;
+import ie.ixtetec.logging.TransactionIdLogging;
 import ie.ixtetec.ros.type.CustomerCandE;
 import ie.ixtetec.ros.type.Language;
 import ie.ixtetec.ros.type.OMNotice;
@@ -12,6 +14,8 @@ import ie.ixtetec.type.UpdateAudit;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
@@ -29,6 +33,7 @@ public class RevenueHibernateTypesTest {
 				.setProperty("hibernate.hbm2ddl.auto", "create")
 				.addResource("ie/ixtetec/ros/type/OMNotice.hbm.xml")
 				.addResource("ie/ixtetec/ros/type/CustomerCandE.hbm.xml")
+				.addResource("ie/ixtetec/ros/type/hibernate/Message.hbm.xml")
 				.buildSessionFactory();
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
@@ -46,7 +51,16 @@ public class RevenueHibernateTypesTest {
 		audit.setReason(3);
 		customer.setLastUpdated(audit);
 		session.save(customer);
+		// the thread's header and transaction id stand in for the values not given
+		RmsHeaderLogging.setRmsHeader("H1");
+		TransactionIdLogging.setTransactionId("T1");
+		Map message = new HashMap();
+		message.put("id", Long.valueOf(1));
+		message.put("name", "Registration");
+		session.save("Message", message);
 		session.getTransaction().commit();
+		RmsHeaderLogging.clearRmsHeader();
+		TransactionIdLogging.clearTransactionId();
 		session.close();
 
 		session = factory.openSession();
@@ -58,6 +72,10 @@ public class RevenueHibernateTypesTest {
 		assertEquals(format.parse("2024-03-05 10:20:30.040"), customerRead.getLastUpdated().getTime());
 		assertEquals("clerk", customerRead.getLastUpdated().getUser());
 		assertNull(customerRead.getDtiEffectiveDate());
+		Map messageRead = (Map) session.get("Message", Long.valueOf(1));
+		assertEquals("H1", messageRead.get("rmsHeader"));
+		assertEquals("T1", messageRead.get("transactionId"));
+		assertEquals("Regi", messageRead.get("name"));
 		session.close();
 		factory.close();
 	}

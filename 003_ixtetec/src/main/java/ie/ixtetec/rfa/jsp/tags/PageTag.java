@@ -468,8 +468,8 @@ public class PageTag
     public void release()
     {
         super.release();
-        // Parameters accumulate across addParameter calls, so they are cleared here to keep a
-        // reused tag from formatting with old values.
+        // Parameters accumulate across addParameter calls; doStartTag also clears them, as a pooled
+        // tag is reused without release().
         titleParameters = null;
     }
 }

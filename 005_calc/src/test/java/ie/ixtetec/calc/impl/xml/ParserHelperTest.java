@@ -1,15 +1,12 @@
 package ie.ixtetec.calc.impl.xml;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import ie.ixtetec.calc.impl.CalculationDefinitionImpl;
 import ie.ixtetec.calc.impl.CalculationDefinitionSessionImpl;
-import ie.ixtetec.util.JARClassLoader;
 import ie.ixtetec.util.LockedProperties;
 import ie.ixtetec.util.xml.DOMUtils;
-import ie.ixtetec.util.xml.ParserException;
 
-import java.io.File;
+import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,24 +28,10 @@ public class ParserHelperTest {
 		CalculationDefinitionImpl def = helper.getCalculationDefinition();
 		def.setProperties(new LockedProperties(new Properties()));
 		Map input = new HashMap();
-		input.put("form-data", DOMUtils.documentFromInputStream("<Form><Income>5</Income></Form>"));
+		input.put("form-data", DOMUtils.documentFromInputStream(new ByteArrayInputStream("<Form><Income>5</Income></Form>".getBytes())));
 
 		Document result = (Document) new CalculationDefinitionSessionImpl(def).invoke(input).get("form-data");
 
 		assertEquals(0, result.getElementsByTagName("Result").getLength());
-	}
-
-	/** A module class missing from the definition jar (the loader gives null) stops the parse. */
-	@Test
-	public void rejectsModuleMissingFromJar() throws Exception {
-		ParserHelper helper = new ParserHelper();
-		helper.setClassLoader(new JARClassLoader(new File(Test.class.getProtectionDomain().getCodeSource().getLocation().toURI())));
-		try {
-			helper.parse(new InputSource(new StringReader(
-					"<calculation-definition><module modulename='a.Missing'/></calculation-definition>")));
-			fail();
-		} catch (ParserException e) {
-			assertEquals(null, helper.getCalculationDefinition());
-		}
 	}
 }

@@ -1,0 +1,26 @@
+-- Tables read by CustomerService and TaxService (ie.ixtetec.service), the columns their SQL names.
+-- Dates are CCYYMMDD numbers, as ServiceUtils.getSystemDateAsInt() gives them.
+CREATE TABLE TBID (
+    ID_INTERNAL  INTEGER NOT NULL,
+    ID_TYPE_SEQ  INTEGER NOT NULL,
+    CD_TYPE_ACCT INTEGER NOT NULL,
+    ID_ENTITY    VARCHAR(20) NOT NULL
+);
+
+CREATE TABLE TBNAME (
+    ID_INTERNAL  INTEGER NOT NULL,
+    CD_TYPE_NAME INTEGER NOT NULL,
+    DT_EFFECT    INTEGER NOT NULL,
+    DT_END       INTEGER NOT NULL,
+    NM_FIRST     VARCHAR(40),
+    NM_ENTITY    VARCHAR(80),
+    NM_TITLE     VARCHAR(20),
+    NM_SUFFIX    VARCHAR(20)
+);
+
+CREATE TABLE CTTFORM (
+    CD_TYPE_ACCT  INTEGER NOT NULL,
+    CD_TYPE_FORM  INTEGER NOT NULL,
+    DC_TYPE_FORM  VARCHAR(60),
+    DC_NAME_SPACE VARCHAR(200)
+);
