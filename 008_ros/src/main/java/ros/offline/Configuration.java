@@ -574,8 +574,13 @@ public class Configuration {
 
 			}
 			FormVersion version = form.getActiveFormVersion();
-			transfer(getInputStream(version.getDownloadPath(),
-					dlgProgress),
+			// the download is checked before the jar is opened (a failed download used to leave a
+			// zero-length form jar)
+			InputStream is = getInputStream(version.getDownloadPath(), dlgProgress);
+			if (is == null) {
+				throw new IOException("Could not download " + version.getDownloadPath());
+			}
+			transfer(is,
 					new FileOutputStream(getInstallDirectory() + File.separator + version.getJarFilename()),
 					dlgProgress);
 			//check for additional download info if shared services version
@@ -728,8 +733,13 @@ public class Configuration {
 
 			String filename = getBaseDirectory()+File.separator+"upgrade.jar";
 
-			transfer(getInputStream(version.getDownload(),
-					dlgProgress),
+			// the download is checked before upgrade.jar is opened (a failed download used to leave
+			// a zero-length upgrade jar)
+			InputStream is = getInputStream(version.getDownload(), dlgProgress);
+			if (is == null) {
+				throw new IOException("Could not download " + version.getDownload());
+			}
+			transfer(is,
 					new FileOutputStream(filename),
 					dlgProgress);
 

@@ -904,6 +904,10 @@ public class Launcher extends JFrame implements ActionListener
         {
             // Release the lock doFileOpen took on an opened employer file (it used to be kept, so
             // reopening the file reported it locked).
+            if (fEmployerFile != null)
+            {
+                stopLock(fEmployerFile);
+            }
             fEmployerFile = null;
             // ftToCreate is null when only an employer is edited (File > New / Open > Employer).
             if (bOK && ftToCreate != null && ftToCreate.fvActive.isSharedServices)
@@ -1278,6 +1282,9 @@ public class Launcher extends JFrame implements ActionListener
             catch (Exception e)
             {
                 log.debug("An exception has occured ", e);
+                // a form class that fails to load stops New here (the next line used to throw)
+                JOptionPane.showMessageDialog(this, rbLabels.getString("formError"), "Error", JOptionPane.ERROR_MESSAGE);
+                return;
             }
 
             // A new employer is entered before initForm, and closeEmployerScreen completes the
@@ -1452,10 +1459,8 @@ public class Launcher extends JFrame implements ActionListener
                                 return;
                             }
                         }
-                        else
-                        {
-                            stopLock(fToOpen);
-                        }
+                        // declining the upgrade opens the installed release, so the lock is kept
+                        // (it was released here while the file stayed open)
                     }
                 }
             }
@@ -1530,6 +1535,10 @@ public class Launcher extends JFrame implements ActionListener
                 catch (Exception e)
                 {
                     log.debug("An exception occured ", e);
+                    // a form class that fails to load stops Open here (the next line used to throw)
+                    JOptionPane.showMessageDialog(this, rbLabels.getString("formError"), "Error", JOptionPane.ERROR_MESSAGE);
+                    stopLock(fToOpen);
+                    return;
                 }
 
                 // The lock stays held while the form is open. closeActiveForm releases it through

@@ -363,9 +363,11 @@ public class LauncherForm implements Cloneable {
                 // file chooser was cancelled. So put lf_oOpenFile back.
                 if (!isSharedServicesForm) lf_oOpenFile = lf_oOriginalOpenFile;
                 log.debug("lf_oOriginalOpenFile: "+lf_oOriginalOpenFile);
-                if (lf_oOriginalOpenFile != null) {
-                    lf_oLauncher.stopLock(lf_oOriginalOpenFile);
-                }
+            }
+            // The original file's lock is released only once the form no longer holds that file
+            // (it was released while the file stayed open, and kept after a save to a new file).
+            if (lf_oOriginalOpenFile != null && !lf_oOriginalOpenFile.equals(lf_oOpenFile)) {
+                lf_oLauncher.stopLock(lf_oOriginalOpenFile);
             }
         } finally {
             // For shared-services forms the original stays set after this call, and a later

@@ -88,7 +88,8 @@ public class LauncherUpgrade implements Upgrader {
               dlgProgress.setValue(filesInstalled);
           }
 
-          dlgProgress.setVisible(true);
+          // the progress dialog is hidden before the message (it was shown again)
+          dlgProgress.setVisible(false);
           JOptionPane.showMessageDialog(oLauncher,
               "The ROS Offline Application has been successfully upgraded.\nIn order for these changes to take effect it is\nnecessary to close the ROS Offline Application.\nClick OK to continue.",
               "Upgrade Complete",

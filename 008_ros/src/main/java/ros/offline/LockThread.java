@@ -35,16 +35,20 @@ public class LockThread extends Thread {
 
     public void setStopped() {
         // Locking on the File object keeps the delete from interleaving with a write in writeTime.
+        // The flag is set first, under the same lock, so a write due after the delete can no
+        // longer bring the lock file back (it used to, leaving the file locked).
         synchronized (lockfile) {
+            stopped = true;
             lockfile.delete();
         }
-        stopped = true;
         log.debug("at end of setStopped()");
     }
 
     private void writeTime() {
         try {
             synchronized (lockfile) {
+                if (stopped)
+                    return;
                 BufferedWriter writer = new BufferedWriter(new FileWriter(lockfile));
                 // The file content is the time in milliseconds since the epoch.
                 writer.write(String.valueOf(System.currentTimeMillis()));

@@ -45,7 +45,8 @@ public class PeriodDialog extends JDialog
   boolean bOK;
   JList list;
   /**
-   * Stays 0 when no period matches today's date.
+   * Stays 0 (the earliest period) when no period matches today's date; an index in the
+   * latest-first list after the constructor.
    */
   int nDefaultIndex;
   ResourceBundle rbLabels;
@@ -198,12 +199,15 @@ public class PeriodDialog extends JDialog
     Collections.reverse(vCaptions);
     // Both vectors are reversed together so list indexes still address the matching PeriodVersion.
     Collections.reverse(vPeriods);
+    // The default was found in the ascending order: it is moved to the same period in the
+    // reversed list (it pointed at another period) and selected.
+    nDefaultIndex = vPeriods.size() - 1 - nDefaultIndex;
 
     // Create a list for selecting the period
     list = new JList(vCaptions);
     list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-    // The latest period is selected initially.
-    list.setSelectedIndex(0);
+    // The default period is selected initially.
+    list.setSelectedIndex(nDefaultIndex);
     list.addMouseListener(new MouseAdapter()
     {
       public void mouseClicked(MouseEvent event)
@@ -277,9 +281,9 @@ public class PeriodDialog extends JDialog
     if(sel < 0)
       return;
 
-    // Test to see if the user has selected a period other than the
+    // Test to see if the user has selected a later period than the
     // default one for a form that is completed after the period finishes
-    if(sel > nDefaultIndex && ftForm.getCompleteRelativeToPeriod() == 2)
+    if(sel < nDefaultIndex && ftForm.getCompleteRelativeToPeriod() == 2)
     {
       // Get the Yes/No response from the user
       int nYesNo = JOptionPane.showConfirmDialog(this, rbLabels.getString("periodNotComplete"), rbLabels.getString("confirm"), JOptionPane.YES_NO_OPTION);

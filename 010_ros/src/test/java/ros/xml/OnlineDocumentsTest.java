@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -20,6 +21,7 @@ import ros.form.response.VRTDeferredResponse;
 import ros.form.response.VRTFactResponse;
 import ros.services.data.AccountRegistration;
 import ros.services.data.CttAcct;
+import ros.services.data.PaymentsList;
 import ros.utils.TaxTypeResolver;
 import ros.workflow.Acknowledgement;
 import ros.workflow.ErrorDetail;
@@ -28,6 +30,7 @@ import ros.workflow.agent.ClientDescription;
 import ros.xml.admin.PermissionListWriter;
 import ros.xml.agent.ClientListWriter;
 import ros.xml.cis.CISSelectionReader;
+import ros.xml.cis.PaymentsWriter;
 import ros.xml.response.VRTDeferredResponseReader;
 import ros.xml.response.VRTDeferredResponseWriter;
 import ros.xml.response.VRTFactResponseReader;
@@ -101,7 +104,7 @@ public class OnlineDocumentsTest {
 	}
 
 	@Test
-	public void cisSelectionIsReadFromARequest() throws Exception {
+	public void cisPaymentsStatementAnswersTheSelectionReadFromARequest() throws Exception {
 		Element root = parseNS("<c:CISSelection xmlns:c=\"http://www.ros.ie/schemas/cis/\" taxtype=\"VAT\""
 				+ " registration=\"1234567T\" from=\"01/01/2026\" to=\"30/06/2026\" currency=\"E\"/>");
 		CISSelection selection = new CISSelectionReader(root).read();
@@ -110,6 +113,27 @@ public class OnlineDocumentsTest {
 		assertEquals("01/01/2026", selection.getFromDateAsString());
 		assertEquals("30/06/2026", selection.getToDateAsString());
 		assertEquals("E", selection.getCurrency());
+
+		PaymentsList payment = new PaymentsList();
+		payment.nDtLodged = 20260214;
+		payment.nDtAssessBegin = 20260101;
+		payment.nDtAssessEnd = 20260228;
+		payment.nIdRcptPyslp = "R123 ";
+		payment.sDcPymtMthd = "ROS Debit Instruction";
+		payment.sIdChequeNum = "";
+		payment.nAmReported = new BigDecimal("1500.5");
+		XMLWriter xw = new XMLWriter(null);
+		new PaymentsWriter(xw, null).write(selection, new PaymentsList[] {payment}, null, new BigDecimal("-20"));
+		Element statement = xw.getDocument().getDocumentElement();
+		assertEquals("http://www.ros.ie/schemas/cis/", statement.getNamespaceURI());
+		assertEquals("1234567T", statement.getAttribute("registration"));
+		assertEquals("30/06/2026", statement.getAttribute("to"));
+		assertEquals("-20.00", statement.getAttribute("balance"));
+		Element written = (Element) statement.getElementsByTagName("Payment").item(0);
+		assertEquals("14/02/2026", written.getAttribute("lodged"));
+		assertEquals("R123", written.getAttribute("receipt"));
+		assertEquals("1500.50", written.getAttribute("amount"));
+		assertFalse(written.hasAttribute("cheque"));
 	}
 
 	@Test

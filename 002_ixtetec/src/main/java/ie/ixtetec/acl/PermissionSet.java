@@ -54,9 +54,10 @@ public final class PermissionSet implements AclEntry, Serializable
     {
         try
         {
-            // Object.clone makes a shallow copy, so the clone shares this set's permissions Vector
-            // and flag value. Adding a permission to one changes the other.
-            return super.clone();
+            // The clone gets its own permissions Vector; the permission objects are shared.
+            PermissionSet copy = (PermissionSet) super.clone();
+            copy.permissions = (Vector) permissions.clone();
+            return copy;
         }
         catch (CloneNotSupportedException e)
         {

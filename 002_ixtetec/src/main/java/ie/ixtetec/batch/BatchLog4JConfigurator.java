@@ -51,6 +51,8 @@ public class BatchLog4JConfigurator
 		WriterAppender exceptionAppender = new WriterAppender(EXCEPTION_PATTERN, exceptionStream);
         // Only ERROR and FATAL events pass this appender.
         exceptionAppender.setThreshold(Priority.ERROR);
+        // Attached to the root logger, so errors reach the exception file.
+        Logger.getRootLogger().addAppender(exceptionAppender);
     }
 
     public static void configureLog(String sLog, boolean bAppend, Level level)

@@ -77,11 +77,12 @@ public class EncryptionTool
 	 */
 	private static void usage()
 	{
-		System.out.print("Usage: EncryptedPassword [operation] [value]");
-		System.out.print("       [operation] encrypt : encrypt the value");
-		System.out.print("                   decrypt : decrypt the value");
-		System.out.print("       [operation] encrypt64 : encrypt the value using Base 64 encoder");
-		System.out.print("                   decrypt64 : decrypt the value using Base 64 decoder");
-		System.out.print("       [value]   value to encode or decode");
+		// One line each, so the lines no longer run together.
+		System.out.println("Usage: EncryptedPassword [operation] [value]");
+		System.out.println("       [operation] encrypt : encrypt the value");
+		System.out.println("                   decrypt : decrypt the value");
+		System.out.println("       [operation] encrypt64 : encrypt the value using Base 64 encoder");
+		System.out.println("                   decrypt64 : decrypt the value using Base 64 decoder");
+		System.out.println("       [value]   value to encode or decode");
 	}
 }

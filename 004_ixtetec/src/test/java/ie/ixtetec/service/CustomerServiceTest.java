@@ -27,7 +27,7 @@ public class CustomerServiceTest {
 
 	@BeforeClass
 	public static void database() throws Exception {
-		Connection connection = DriverManager.getConnection(URL, "sa", "");
+		Connection connection = DriverManager.getConnection(URL, "sa", "-");
 		connection.createStatement().execute("RUNSCRIPT FROM 'classpath:ie/ixtetec/service/schema.sql'");
 		connection.close();
 		Properties p = new Properties();
@@ -40,9 +40,7 @@ public class CustomerServiceTest {
 
 		// rows go in as one batch per statement through the accumulator
 		ServiceAccumulator accumulator = new ServiceAccumulator();
-		Statement id = new Statement("INSERT_TBID", "INSERT INTO TBID VALUES (?, ?, ?, ?)");
-		id.forArguments(new Object[] {new Integer(1001), new Integer(1), new Integer(11), "0001234T"}).insert(accumulator);
-		id.forArguments(new Object[] {new Integer(1002), new Integer(1), new Integer(11), "IE9876543W"}).insert(accumulator);
+		new Statement("INSERT_TBID", "INSERT INTO TBID VALUES (?, ?, ?, ?)").forArguments(new Object[] {new Integer(1001), new Integer(1), new Integer(11), "00001234T"}).insert(accumulator);
 		int today = ServiceUtils.getSystemDateAsInt();
 		new Statement("INSERT_TBNAME", "INSERT INTO TBNAME VALUES (?, 1, ?, ?, ?, ?, ?, ?)").forArguments(new Object[] {
 				new Integer(1001), new Integer(today - 10000), new Integer(99991231), "Mary ", "Murphy", "Ms", null}).insert(accumulator);

@@ -78,7 +78,7 @@ public class Upgrade63 implements Upgrader {
       String sInstallLoc = oLauncher.getConfiguration().getServerAddress(); // EXAMPLE http://server.example/
                                                                             // OR http://server.example:8080/
       sInstallLoc = sInstallLoc.substring(7);
-      int portNumber = 80;
+      int portNumber = 443; // the URLs below are https (the default port was 80)
 
       for (int i = 0; i < sInstallLoc.length(); i++) {
         if (String.valueOf(sInstallLoc.charAt(i)).equalsIgnoreCase(":")) {

@@ -70,7 +70,7 @@ public class Upgrade65 implements Upgrader, UpgradeConstants {
       dlgProgress.setCaption("Downloading the update..."); // write a caption on our download box
       sInstallLoc = oLauncher.getConfiguration().getServerAddress(); // EXAMPLE http://server.example/ OR http://server.example:8080/
       sInstallLoc = sInstallLoc.substring(7);
-      int portNumber = 80;
+      int portNumber = 443; // the URLs below are https (the default port was 80)
       for (int i = 0; i < sInstallLoc.length(); i++) {
         if (String.valueOf(sInstallLoc.charAt(i)).equalsIgnoreCase(":")) {
           int iPortEnd = sInstallLoc.indexOf('/', i + 1);

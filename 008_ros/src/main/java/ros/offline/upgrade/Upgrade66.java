@@ -41,7 +41,7 @@ public class Upgrade66 implements Upgrader, UpgradeConstants {
     String sUserDir;
     boolean bException;
     int i;
-    int portNumber = 80;
+    int portNumber = 443; // the URLs below are https (the default port was 80)
     iUserOS = 0;
     bStorage = false;
     bException = false;

@@ -92,7 +92,7 @@ public class Upgrade69 implements Upgrader, UpgradeConstants {
 			sInstallLoc = sInstallLoc.substring(7);
 
 			// If portnumber is found - remove port number and store in var
-			int portNumber = 80; 
+			int portNumber = 443; // the URLs below are https (the default port was 80)
 			
 			for (int i = 0; i < sInstallLoc.length(); i++) {
 				if (String.valueOf(sInstallLoc.charAt(i)).equalsIgnoreCase(":")) {

@@ -35,7 +35,7 @@ public class UpgradeApplication implements Upgrader, UpgradeConstants
 			int iUserOS = 0;
 			boolean bStorage = false;
 			boolean bException = false;
-			int portNumber = 80;
+			int portNumber = 443; // the URLs below are https (the default port was 80)
 
 
 			if( Launcher.VERSION < 5.0 )
@@ -71,7 +71,7 @@ public class UpgradeApplication implements Upgrader, UpgradeConstants
 			dlgProgress.setCaption("Downloading the update...");
 
 			sInstallLoc = oLauncher.getConfiguration().getServerAddress();
-			sInstallLoc = sInstallLoc.substring(7);
+			sInstallLoc = sInstallLoc.substring(8); // strips "https://" (7 left a leading '/')
 
 			// reduce the address to the host name, taking an explicit port if one is given
 			for (int i=0;i<sInstallLoc.length();i++)

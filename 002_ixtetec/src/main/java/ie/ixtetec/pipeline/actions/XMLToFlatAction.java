@@ -7,6 +7,8 @@ import ie.ixtetec.mapping.XMLConvertor;
 import ie.ixtetec.pipeline.AbstractAction;
 import ie.ixtetec.pipeline.ExecutionContext;
 
+import java.io.InputStream;
+
 /**
  * The output key is fixed: the FlatFile always goes to FLAT_FILE, and the "input" parameter only
  * chooses the source.
@@ -17,6 +19,7 @@ public class XMLToFlatAction extends AbstractAction
 
     private static final String MAPPING_CONFIG = "mappingConfiguration";
     private static final String INPUT = "input";
+    private static final String MAPPING_RESOURCE = "mappingResource";
 
     public static final String FLAT_FILE = ATTRIBUTE_PREFIX + ".flatFile";
 
@@ -35,6 +38,16 @@ public class XMLToFlatAction extends AbstractAction
         // The XML must already be a String in the context.
         this.validateType(inputXML, String.class, INPUT);
 
+        // The mapping is read once from the class path resource named by mappingResource, if
+        // given, and registered under its header type, the key mappingConfiguration names.
+        String sMappingResource = getParameter(MAPPING_RESOURCE);
+        if (sMappingResource != null && !bMappingRegistered)
+        {
+            InputStream is = getClass().getClassLoader().getResourceAsStream(sMappingResource);
+            this.validateRequired(is, MAPPING_RESOURCE);
+            MappingManager.getInstance().loadAndRegisterMapping(is);
+            bMappingRegistered = true;
+        }
         FileMapping mapping = MappingManager.getInstance().getMapping(sMappingKey);
         // A new convertor is made on every call.
         XMLConvertor convertor = new XMLConvertor();
@@ -46,4 +59,5 @@ public class XMLToFlatAction extends AbstractAction
         return 0;
     }
 
+    private boolean bMappingRegistered = false;
 }

@@ -43,9 +43,7 @@ public class DataSourceDataSource extends AbstractJDBCDataSource {
       ht.put(Context.PROVIDER_URL, jndi);
       try {
         ctx = new InitialContext(ht);
-        // Here the ".datasource" setting is itself used as a configuration key, and the value
-        // stored under that key is the JNDI name that gets looked up.
-        ds = (javax.sql.DataSource) ctx.lookup(Config.getInstance().get(datasource));
+        ds = (javax.sql.DataSource) ctx.lookup(datasource);
         ctx.close();
       } catch (NamingException e) {
         log.warn("Could not retrieve DS from JNDI");

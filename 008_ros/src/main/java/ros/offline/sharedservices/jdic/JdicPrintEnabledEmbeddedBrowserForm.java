@@ -42,8 +42,17 @@ public class JdicPrintEnabledEmbeddedBrowserForm extends JdicEmbeddedBrowserForm
 
   /**
    * Adds the print entries to the launcher's shared File menu and toolbar after the base form is
-   * set up. beforeClose takes them out again, so each form adds them only once.
+   * set up. beforeClose takes them out again, so each form adds them only once. init calls
+   * beforeInitForm(), so they are added there too (added only in beforeInitForm(String), closing
+   * the form threw).
    */
+  public void beforeInitForm() {
+    super.beforeInitForm();
+
+    addComponentsToMenuBar();
+    addComponentsToToolBar();
+  }
+
   public void beforeInitForm(String folder) {
     super.beforeInitForm(folder);
 

@@ -1,0 +1,228 @@
+package ros.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static ros.offline.LauncherTest.check;
+import static ros.offline.LauncherTest.chooser;
+import static ros.offline.LauncherTest.click;
+import static ros.offline.LauncherTest.dialog;
+import static ros.offline.LauncherTest.find;
+import static ros.offline.LauncherTest.later;
+import static ros.offline.LauncherTest.on;
+import static ros.offline.LauncherTest.text;
+import static ros.offline.LauncherTest.waitFor;
+
+import java.awt.GraphicsEnvironment;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Iterator;
+import java.util.Vector;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JEditorPane;
+import javax.swing.JFileChooser;
+import javax.swing.JMenuItem;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.Assume;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Document;
+
+import ros.offline.sharedservices.BrowserForm;
+import ros.offline.sharedservices.BrowserScreen;
+import ros.offline.sharedservices.ExampleWebForm;
+
+/**
+ * J7: a web form (the example WAR of ExampleWebForm) run as a user does, from Launcher.main in its
+ * own JVM in a fresh install folder (as LauncherTest), served by the embedded Jetty and shown in
+ * the browser stand-in. Needs a display (Xvfb).
+ */
+public class WebFormTest
+{
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** New, fill in, save, print, close, reopen the saved XML (posted back into the page). */
+    @Test
+    public void webFormSavedPrintedAndReopened() throws Exception
+    {
+        File install = run("form", true);
+        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(install, "1234567T.exf"));
+        assertEquals("Mary Murphy", doc.getElementsByTagName("name").item(0).getTextContent());
+        String ps = new String(Files.readAllBytes(new File(install, "print.ps").toPath()), "ISO-8859-1");
+        assertTrue(ps.startsWith("%!PS") && ps.contains("showpage"));
+    }
+
+    /** The WAR missing from forms/: the program says the form could not be loaded and exits. */
+    @Test
+    public void missingWarReported() throws Exception
+    {
+        run("nowar", false);
+    }
+
+    File run(String job, boolean war) throws Exception
+    {
+        Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+        File install = tmp.newFolder("install");
+        Path src = new File(WebFormTest.class.getResource("/setup.cfg").toURI()).getParentFile().toPath();
+        String[] parts = { "setup.cfg", "forms.cfg", "config", "help", "images", "data" };
+        for (int i = 0; i < parts.length; i++)
+        {
+            Iterator it = Files.walk(src.resolve(parts[i])).iterator();
+            while (it.hasNext())
+            {
+                Path p = (Path) it.next();
+                Path to = install.toPath().resolve(src.relativize(p).toString());
+                if (Files.isDirectory(p))
+                    Files.createDirectories(to);
+                else
+                    Files.copy(p, to);
+            }
+        }
+        ExampleWebForm.install(install);
+        if (!war)
+            new File(install, "forms/example.war").delete();
+        ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+                install.getPath() + File.pathSeparator + System.getProperty("java.class.path"), WebFormTest.class.getName(), job);
+        pb.directory(install);
+        pb.redirectErrorStream(true);
+        Process process = pb.start();
+        byte[] out = process.getInputStream().readAllBytes();
+        assertTrue("timed out", process.waitFor(120, TimeUnit.SECONDS));
+        assertEquals(new String(out), 0, process.exitValue());
+        return install;
+    }
+
+    // ---- the driver, run in the program's own JVM (helpers from LauncherTest) ----
+
+    static Launcher l;
+
+    public static void main(String[] args)
+    {
+        try
+        {
+            System.setProperty("ros.offline.test.printer", "print.ps");
+            Launcher.main(new String[0]);
+            l = (Launcher) java.awt.Frame.getFrames()[0];
+            if (args[0].equals("form"))
+                form();
+            else
+                noWar();
+            System.exit(0);
+        }
+        catch (Throwable t)
+        {
+            t.printStackTrace();
+            System.exit(1);
+        }
+    }
+
+    static void form() throws Exception
+    {
+        File saved = new File("1234567T.exf").getAbsoluteFile();
+        newOrOpen(true);
+        BrowserForm f = loaded();
+        BrowserScreen s = (BrowserScreen) ((LauncherForm) f).getScreens().elementAt(0);
+        check("Example Web Form".equals(s.executeJavaScript("document.title")), "title from the properties file the program names");
+        check(!f.isModified() && !f.isValid(), "new form");
+
+        // the user fills in the fields in the page's view and presses Enter
+        Vector fields = new Vector();
+        waitFor(() -> {
+            fields.clear();
+            find(l.getContentPane(), c -> {
+                if (c instanceof JTextField && SwingUtilities.getAncestorOfClass(JEditorPane.class, c) != null)
+                    fields.add(c);
+                return false;
+            });
+            return fields.size() == 2;
+        });
+        on(() -> {
+            ((JTextField) fields.get(0)).setText("Mary Murphy");
+            ((JTextField) fields.get(1)).setText("1234567T");
+            ((JTextField) fields.get(1)).postActionEvent();
+            return null;
+        });
+        waitFor(() -> f.isModified());
+
+        // File > Save: the page posts itself, its form meta tag is written; the PPS number names the file
+        later(() -> l.mnuFileSave.doClick());
+        click(dialog("Save Form"), "Yes");
+        JFileChooser save = chooser(dialog("Save Example Web Form"));
+        on(() -> {
+            check(save.getSelectedFile().getName().equals("1234567T"), "suggested " + save.getSelectedFile());
+            save.setSelectedFile(saved);
+            save.approveSelection();
+            return null;
+        });
+        click(dialog("Form Saved"), "OK");
+        waitFor(() -> saved.exists() && !f.isModified() && f.isValid());
+
+        // File > Print prints the page
+        JMenuItem print = (JMenuItem) find(l.mnuFile.getPopupMenu(), c -> c instanceof JMenuItem && "Print".equals(((JMenuItem) c).getText()));
+        later(() -> print.doClick());
+        click(dialog("Print"), "Print");
+        waitFor(() -> new File("print.ps").length() > 0);
+
+        // File > Close, then File > Open of the saved file: its XML is posted into the page
+        later(() -> l.mnuFileClose.doClick());
+        waitFor(() -> l.frmActiveForm == null && l.scrHome.isShowing());
+        newOrOpen(false);
+        JFileChooser open = chooser(dialog("Open Example Web Form"));
+        on(() -> {
+            open.setSelectedFile(saved);
+            open.approveSelection();
+            return null;
+        });
+        BrowserForm g = loaded();
+        BrowserScreen s2 = (BrowserScreen) ((LauncherForm) g).getScreens().elementAt(0);
+        check(g != f && "Mary Murphy".equals(s2.executeJavaScript("document.forms[0].name.value")), "reopened");
+        check("1234567T".equals(g.getMetaTagValue("ppsn")) && !g.isModified(), "reopened unmodified");
+        later(() -> l.mnuFileClose.doClick());
+        waitFor(() -> l.frmActiveForm == null);
+    }
+
+    static void noWar() throws Exception
+    {
+        newOrOpen(true);
+        JDialog d = dialog("Error");
+        check(text(d).contains("The form could not be loaded."), "message: " + text(d));
+        click(d, "OK");
+        // the program exits by itself
+        Thread.sleep(30000);
+        System.exit(2);
+    }
+
+    static void newOrOpen(boolean bNew) throws Exception
+    {
+        later(() -> {
+            if (bNew)
+                l.doFileNew();
+            else
+                l.doFileOpen();
+        });
+        JDialog d = dialog(bNew ? "Create a new form" : "Open Form");
+        AbstractButton b = (AbstractButton) find(d, c -> c instanceof AbstractButton && "Example Web Form".equals(((AbstractButton) c).getActionCommand()));
+        later(() -> b.doClick());
+    }
+
+    /** Waits (at most a minute, as the program does) for the page of a new browser form. */
+    static BrowserForm loaded() throws Exception
+    {
+        for (int i = 0; i < 600; i++)
+        {
+            Object f = l.frmActiveForm;
+            if (f instanceof BrowserForm && ((BrowserForm) f).isPageLoaded() && l.isEnabled())
+                return (BrowserForm) f;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("page not loaded");
+    }
+}
