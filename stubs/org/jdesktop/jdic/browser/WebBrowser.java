@@ -103,7 +103,7 @@ public class WebBrowser extends JScrollPane implements IWebBrowser {
 
 	public String getContent() {
 		synchronized (lock) {
-			Page page = client.getCurrentWindow().getEnclosedPage();
+			Page page = page();
 			return page instanceof HtmlPage ? ((HtmlPage) page).asXml() : null;
 		}
 	}
@@ -114,7 +114,7 @@ public class WebBrowser extends JScrollPane implements IWebBrowser {
 	 */
 	public String executeScript(String javaScript) {
 		synchronized (lock) {
-			Page page = client.getCurrentWindow().getEnclosedPage();
+			Page page = page();
 			if (!(page instanceof HtmlPage)) {
 				return null;
 			}
@@ -125,7 +125,7 @@ public class WebBrowser extends JScrollPane implements IWebBrowser {
 			} catch (Exception e) {
 				result = null;
 			}
-			if (client.getCurrentWindow().getEnclosedPage() != page) {
+			if (page() != page) {
 				pageChanged();
 			}
 			return result == null || result.getClass().getName().endsWith(".Undefined") ? null : String.valueOf(result);
@@ -134,7 +134,7 @@ public class WebBrowser extends JScrollPane implements IWebBrowser {
 
 	public void refresh() {
 		synchronized (lock) {
-			Page page = client.getCurrentWindow().getEnclosedPage();
+			Page page = page();
 			if (page instanceof HtmlPage) {
 				try {
 					((HtmlPage) page).refresh();
@@ -187,9 +187,14 @@ public class WebBrowser extends JScrollPane implements IWebBrowser {
 		}).start();
 	}
 
+	/** The page in the window, null once disposed. */
+	private Page page() {
+		return client.getCurrentWindow() == null ? null : client.getCurrentWindow().getEnclosedPage();
+	}
+
 	/** Shows the page now loaded and tells the listeners it is complete. */
 	private void pageChanged() {
-		final Page page = client.getCurrentWindow().getEnclosedPage();
+		final Page page = page();
 		if (page instanceof HtmlPage) {
 			String xml = ((HtmlPage) page).asXml();
 			final String html = xml.startsWith("<?xml") ? xml.substring(xml.indexOf("?>") + 2) : xml;
@@ -216,7 +221,7 @@ public class WebBrowser extends JScrollPane implements IWebBrowser {
 	/** Types the values of the view's form (name=value&...) into the page's fields. */
 	private void type(String data) {
 		synchronized (lock) {
-			Page page = client.getCurrentWindow().getEnclosedPage();
+			Page page = page();
 			if (!(page instanceof HtmlPage) || data == null) {
 				return;
 			}
@@ -227,7 +232,12 @@ public class WebBrowser extends JScrollPane implements IWebBrowser {
 					String name = URLDecoder.decode(pairs[i].substring(0, eq), "UTF-8");
 					String value = URLDecoder.decode(pairs[i].substring(eq + 1), "UTF-8");
 					List elements = ((HtmlPage) page).getElementsByName(name);
-					DomElement element = elements.isEmpty() ? null : (DomElement) elements.get(0);
+					DomElement element = null;
+					for (int j = elements.size() - 1; j >= 0; j--) {
+						if (elements.get(j) instanceof HtmlInput || elements.get(j) instanceof HtmlTextArea) {
+							element = (DomElement) elements.get(j);
+						}
+					}
 					if (element instanceof HtmlInput && !value.equals(((HtmlInput) element).getValue())) {
 						((HtmlInput) element).setValue(value);
 						element.fireEvent("change");

@@ -9,7 +9,6 @@ import static ros.offline.LauncherTest.dialog;
 import static ros.offline.LauncherTest.find;
 import static ros.offline.LauncherTest.later;
 import static ros.offline.LauncherTest.on;
-import static ros.offline.LauncherTest.text;
 import static ros.offline.LauncherTest.waitFor;
 
 import java.awt.GraphicsEnvironment;
@@ -49,7 +48,7 @@ public class WebFormTest
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** New, fill in, save, print, close, reopen the saved XML (posted back into the page). */
+    /** New, fill in, print, close (saved), reopen the saved XML (posted back into the page), close. */
     @Test
     public void webFormSavedPrintedAndReopened() throws Exception
     {
@@ -60,7 +59,7 @@ public class WebFormTest
         assertTrue(ps.startsWith("%!PS") && ps.contains("showpage"));
     }
 
-    /** The WAR missing from forms/: the program says the form could not be loaded and exits. */
+    /** The WAR missing from forms/: the embedded server's answer (503) is shown. */
     @Test
     public void missingWarReported() throws Exception
     {
@@ -152,9 +151,17 @@ public class WebFormTest
         });
         waitFor(() -> f.isModified());
 
-        // File > Save: the page posts itself, its form meta tag is written; the PPS number names the file
-        later(() -> l.mnuFileSave.doClick());
-        click(dialog("Save Form"), "Yes");
+        // File > Print prints the page
+        int items = ((Integer) on(() -> l.mnuFile.getItemCount())).intValue();
+        JMenuItem print = (JMenuItem) find(l.mnuFile.getPopupMenu(), c -> c instanceof JMenuItem && "Print".equals(((JMenuItem) c).getText()));
+        later(() -> print.doClick());
+        click(dialog("Print"), "Print");
+        waitFor(() -> new File("print.ps").length() > 0);
+
+        // File > Close of the changed form saves it first: the page posts itself and its form meta
+        // tag is written, to a file named after its PPS number
+        later(() -> l.mnuFileClose.doClick());
+        click(dialog("Close Form"), "Yes");
         JFileChooser save = chooser(dialog("Save Example Web Form"));
         on(() -> {
             check(save.getSelectedFile().getName().equals("1234567T"), "suggested " + save.getSelectedFile());
@@ -163,17 +170,9 @@ public class WebFormTest
             return null;
         });
         click(dialog("Form Saved"), "OK");
-        waitFor(() -> saved.exists() && !f.isModified() && f.isValid());
+        waitFor(() -> l.frmActiveForm == null && l.scrHome.isShowing() && l.mnuFile.getItemCount() == items - 3);
 
-        // File > Print prints the page
-        JMenuItem print = (JMenuItem) find(l.mnuFile.getPopupMenu(), c -> c instanceof JMenuItem && "Print".equals(((JMenuItem) c).getText()));
-        later(() -> print.doClick());
-        click(dialog("Print"), "Print");
-        waitFor(() -> new File("print.ps").length() > 0);
-
-        // File > Close, then File > Open of the saved file: its XML is posted into the page
-        later(() -> l.mnuFileClose.doClick());
-        waitFor(() -> l.frmActiveForm == null && l.scrHome.isShowing());
+        // File > Open of the saved file: its XML is posted into the page; closed unchanged
         newOrOpen(false);
         JFileChooser open = chooser(dialog("Open Example Web Form"));
         on(() -> {
@@ -183,21 +182,19 @@ public class WebFormTest
         });
         BrowserForm g = loaded();
         BrowserScreen s2 = (BrowserScreen) ((LauncherForm) g).getScreens().elementAt(0);
-        check(g != f && "Mary Murphy".equals(s2.executeJavaScript("document.forms[0].name.value")), "reopened");
-        check("1234567T".equals(g.getMetaTagValue("ppsn")) && !g.isModified(), "reopened unmodified");
+        check("Mary Murphy".equals(s2.executeJavaScript("document.getElementsByName('name')[0].value")), "reopened");
+        check("1234567T".equals(g.getMetaTagValue("ppsn")) && !g.isModified() && l.mnuFile.getItemCount() == items, "reopened unchanged");
         later(() -> l.mnuFileClose.doClick());
-        waitFor(() -> l.frmActiveForm == null);
+        waitFor(() -> l.frmActiveForm == null && l.mnuFile.getItemCount() == items - 3);
     }
 
     static void noWar() throws Exception
     {
+        // Jetty 6 logs the missing WAR and answers 503 for its context, which the browser shows
         newOrOpen(true);
-        JDialog d = dialog("Error");
-        check(text(d).contains("The form could not be loaded."), "message: " + text(d));
-        click(d, "OK");
-        // the program exits by itself
-        Thread.sleep(30000);
-        System.exit(2);
+        BrowserForm f = loaded();
+        BrowserScreen s = (BrowserScreen) ((LauncherForm) f).getScreens().elementAt(0);
+        check("Error 503 SERVICE_UNAVAILABLE".equals(s.executeJavaScript("document.title")), "page: " + s.executeJavaScript("document.title"));
     }
 
     static void newOrOpen(boolean bNew) throws Exception

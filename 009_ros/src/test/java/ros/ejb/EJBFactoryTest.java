@@ -2,6 +2,8 @@ package ros.ejb;
 
 import static org.junit.Assert.assertEquals;
 
+import ie.ixtetec.naming.InMemoryContextFactory;
+
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -13,9 +15,9 @@ import javax.ejb.EJBObject;
 import javax.ejb.Handle;
 import javax.ejb.HomeHandle;
 
+
 import org.junit.After;
 import org.junit.Test;
-import org.springframework.mock.jndi.SimpleNamingContextBuilder;
 
 import ros.ejb.session.spring.AbstractStatelessSessionBean;
 
@@ -53,17 +55,16 @@ public class EJBFactoryTest {
 		public HomeHandle getHomeHandle() { return null; }
 	}
 
-	private SimpleNamingContextBuilder jndi;
-
 	@After
 	public void unbind() {
-		jndi.deactivate();
+		System.clearProperty("java.naming.factory.initial");
+		InMemoryContextFactory.BOUND.clear();
 	}
 
 	@Test
 	public void callsTheBeanThroughTheBoundHome() throws Exception {
-		jndi = SimpleNamingContextBuilder.emptyActivatedContextBuilder();
-		jndi.bind("ejb/Greeter", new GreeterHome());
+		System.setProperty("java.naming.factory.initial", InMemoryContextFactory.class.getName());
+		InMemoryContextFactory.BOUND.put("ejb/Greeter", new GreeterHome());
 		Greeter greeter = (Greeter) EJBFactory.getBean("ejb/Greeter", null);
 		assertEquals("Hello, Mary", greeter.greet("Mary"));
 	}

@@ -3,6 +3,7 @@ package ie.ixtetec.config;
 import static org.junit.Assert.assertEquals;
 
 import ie.ixtetec.logging.Log4JMonitoringMethod;
+import ie.ixtetec.naming.InMemoryContextFactory;
 import ie.ixtetec.timed.events.TimedEventProcessor;
 
 import java.io.File;
@@ -19,7 +20,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.springframework.mock.jndi.SimpleNamingContextBuilder;
 
 /**
  * The example: the platform MBean server stands for the application server's, handed over
@@ -32,11 +32,10 @@ public class ConfigLog4JTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	private SimpleNamingContextBuilder jndi;
-
 	@After
 	public void reset() {
-		jndi.deactivate();
+		System.clearProperty("java.naming.factory.initial");
+		InMemoryContextFactory.BOUND.clear();
 		System.clearProperty("payroll.log4j");
 		LogManager.resetConfiguration();
 	}
@@ -44,8 +43,8 @@ public class ConfigLog4JTest {
 	@Test
 	public void jmxTimerReloadsTheChangedFile() throws Exception {
 		MBeanServer server = ManagementFactory.getPlatformMBeanServer();
-		jndi = SimpleNamingContextBuilder.emptyActivatedContextBuilder();
-		jndi.bind("java:comp/jmx/runtime", server);
+		System.setProperty("java.naming.factory.initial", InMemoryContextFactory.class.getName());
+		InMemoryContextFactory.BOUND.put("java:comp/jmx/runtime", server);
 		File first = new File(tmp.getRoot(), "first.log");
 		File second = new File(tmp.getRoot(), "second.log");
 		File conf = config(first);

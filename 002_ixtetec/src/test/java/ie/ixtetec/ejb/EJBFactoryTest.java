@@ -2,6 +2,8 @@ package ie.ixtetec.ejb;
 
 import static org.junit.Assert.assertSame;
 
+import ie.ixtetec.naming.InMemoryContextFactory;
+
 import javax.ejb.EJBHome;
 import javax.ejb.EJBMetaData;
 import javax.ejb.Handle;
@@ -9,7 +11,6 @@ import javax.ejb.HomeHandle;
 
 import org.junit.After;
 import org.junit.Test;
-import org.springframework.mock.jndi.SimpleNamingContextBuilder;
 
 public class EJBFactoryTest {
 
@@ -20,20 +21,19 @@ public class EJBFactoryTest {
 		public HomeHandle getHomeHandle() { return null; }
 	}
 
-	private SimpleNamingContextBuilder jndi;
-
 	@After
 	public void unbind() {
-		jndi.deactivate();
+		System.clearProperty("java.naming.factory.initial");
+		InMemoryContextFactory.BOUND.clear();
 	}
 
 	@Test
 	public void keepsTheHomeItLookedUp() throws Exception {
-		jndi = SimpleNamingContextBuilder.emptyActivatedContextBuilder();
+		System.setProperty("java.naming.factory.initial", InMemoryContextFactory.class.getName());
 		EJBHome home = new Home();
-		jndi.bind("ejb/Cached", home);
+		InMemoryContextFactory.BOUND.put("ejb/Cached", home);
 		assertSame(home, EJBFactory.getInstance().getHome("ejb/Cached"));
-		jndi.clear();
+		InMemoryContextFactory.BOUND.clear();
 		assertSame(home, EJBFactory.getInstance().getHome("ejb/Cached"));
 	}
 }

@@ -8,9 +8,8 @@ import ie.ixtetec.logging.RmsHeaderLogging;
 import ie.ixtetec.logging.TransactionIdLogging;
 import ie.ixtetec.webservice.exceptions.WebServicesRuntimeException;
 
+import java.io.ByteArrayInputStream;
 import java.io.StringReader;
-
-import javax.xml.soap.SOAPElement;
 
 import org.apache.axis.AxisFault;
 import org.apache.axis.MessageContext;
@@ -19,7 +18,6 @@ import org.apache.axis.client.Service;
 import org.apache.axis.configuration.FileProvider;
 import org.apache.axis.message.SOAPBodyElement;
 import org.apache.axis.message.SOAPEnvelope;
-import org.apache.axis.message.SOAPHeaderElement;
 import org.apache.axis.server.AxisServer;
 import org.apache.axis.transport.local.LocalTransport;
 import org.apache.axis.utils.XMLUtils;
@@ -52,6 +50,13 @@ public class WebServiceTest {
 		}
 	}
 
+	/** The example RPC service bean. */
+	public static class Greeter {
+		public String greet(String name) {
+			return "Hello, " + name;
+		}
+	}
+
 	private static AxisServer server;
 
 	@BeforeClass
@@ -69,6 +74,15 @@ public class WebServiceTest {
 		assertEquals("T-24", reply.getAttribute("transactionId"));
 		assertEquals("RMS-24", reply.getAttribute("rmsHeader"));
 		assertNull(TransactionIdLogging.getTransactionId());
+	}
+
+	@Test
+	public void callsAnRpcServiceBean() throws Exception {
+		LocalTransport transport = new LocalTransport(server);
+		transport.setRemoteService("ExampleRPCService");
+		Call call = (Call) new Service().createCall();
+		call.setTransport(transport);
+		assertEquals("Hello, Mary", call.invoke("greet", new Object[] {"Mary"}));
 	}
 
 	@Test
@@ -91,12 +105,11 @@ public class WebServiceTest {
 	}
 
 	private static Element call(String user, String password) throws Exception {
-		SOAPEnvelope envelope = new SOAPEnvelope();
-		SOAPHeaderElement security = new SOAPHeaderElement(WSConstants.WSSE_NS, "Security");
-		SOAPElement token = security.addChildElement("UsernameToken", "wsse", WSConstants.WSSE_NS);
-		token.addChildElement("Username", "wsse", WSConstants.WSSE_NS).addTextNode(user);
-		token.addChildElement("Password", "wsse", WSConstants.WSSE_NS).addTextNode(password);
-		envelope.addHeader(security);
+		// the WS-Security header as the E-biscus client sends it: no actor
+		SOAPEnvelope envelope = new SOAPEnvelope(new ByteArrayInputStream(("<e:Envelope xmlns:e=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+				+ "<e:Header><wsse:Security xmlns:wsse=\"" + WSConstants.WSSE_NS + "\"><wsse:UsernameToken><wsse:Username>" + user
+				+ "</wsse:Username><wsse:Password>" + password + "</wsse:Password></wsse:UsernameToken></wsse:Security></e:Header>"
+				+ "<e:Body/></e:Envelope>").getBytes("UTF-8")));
 		WebServiceTransactionIdLogging.addTransactionIdToSoapEnvelope(envelope);
 		WebServiceRmsHeaderLogging.addRmsHeaderToSoapEnvelope(envelope);
 		envelope.addBodyElement(new SOAPBodyElement(XMLUtils.newDocument(

@@ -189,6 +189,11 @@ public abstract class EmbeddedBrowserForm extends LauncherForm implements
         success = false;
       }
     }
+    // A form closed without saving takes its menu and toolbar entries out as well (they were
+    // left behind, and each reopen added another set).
+    if (success) {
+      beforeClose();
+    }
     return success;
   }
   

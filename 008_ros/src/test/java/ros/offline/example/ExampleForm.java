@@ -79,15 +79,16 @@ public class ExampleForm extends LauncherForm
                 return;
             XMLWriter writer = new XMLWriter(new FileOutputStream(file));
             Document doc = writer.getDocument();
-            Element root = doc.createElement("ExampleForm");
+            Element root = doc.createElementNS(null, "ExampleForm");
             doc.appendChild(root);
-            root.appendChild(doc.createElement("Income")).setTextContent(txtIncome.getText());
+            root.appendChild(doc.createElementNS(null, "Income")).setTextContent(txtIncome.getText());
             CalculationDefinitionSession session = Engine.getEngine().createCalculationDefinitionSession(URI);
             Map input = new HashMap();
             input.put("form-data", doc);
             Map output = session.invoke(input, new Filter[0]);
             session.end();
-            lblTax.setText(((Element) ((Document) output.get("form-data")).getElementsByTagName("Result").item(0)).getAttribute("tax"));
+            writer.setDocument((Document) output.get("form-data"));
+            lblTax.setText(((Element) writer.getDocument().getElementsByTagName("Result").item(0)).getAttribute("tax"));
             writer.setFormVersion(1);
             writer.close();
         }

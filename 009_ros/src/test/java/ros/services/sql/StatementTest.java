@@ -8,12 +8,13 @@ import java.io.File;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
+import ie.ixtetec.naming.InMemoryContextFactory;
+
 import org.h2.jdbcx.JdbcDataSource;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.springframework.mock.jndi.SimpleNamingContextBuilder;
 
 import ros.config.Config;
 import ros.services.ServiceAccumulator;
@@ -27,11 +28,9 @@ public class StatementTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	private SimpleNamingContextBuilder jndi;
-
 	@After
 	public void unbind() {
-		jndi.deactivate();
+		InMemoryContextFactory.BOUND.clear();
 	}
 
 	@Test
@@ -41,12 +40,10 @@ public class StatementTest {
 		Connection connection = pool.getConnection();
 		connection.createStatement().execute("RUNSCRIPT FROM 'classpath:ie/ixtetec/service/schema.sql'");
 		connection.close();
-		jndi = SimpleNamingContextBuilder.emptyActivatedContextBuilder();
-		jndi.bind("jdbc/ROSDS", pool);
+		InMemoryContextFactory.BOUND.put("jdbc/ROSDS", pool);
 		File props = tmp.newFile("ros.properties");
 		Config.setConfigName(props.getPath());
-		// the in-memory context answers whatever factory is named while it is active
-		Config.getInstance().set("/JNDI/InitialCtx", "org.springframework.mock.jndi.SimpleNamingContextBuilder");
+		Config.getInstance().set("/JNDI/InitialCtx", InMemoryContextFactory.class.getName());
 		Config.getInstance().set("/JNDI/ProviderURL", "local");
 		Config.getInstance().set("/JDBC/DataSource", "jdbc/ROSDS");
 

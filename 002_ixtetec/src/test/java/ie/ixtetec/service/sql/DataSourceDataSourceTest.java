@@ -2,6 +2,7 @@ package ie.ixtetec.service.sql;
 
 import static org.junit.Assert.assertEquals;
 
+import ie.ixtetec.naming.InMemoryContextFactory;
 import ie.ixtetec.config.Config;
 import ie.ixtetec.config.PropertiesProvider;
 
@@ -11,26 +12,21 @@ import java.util.Properties;
 import org.h2.jdbcx.JdbcDataSource;
 import org.junit.After;
 import org.junit.Test;
-import org.springframework.mock.jndi.SimpleNamingContextBuilder;
 
 public class DataSourceDataSourceTest {
 
-	private SimpleNamingContextBuilder jndi;
-
 	@After
 	public void unbind() {
-		jndi.deactivate();
+		InMemoryContextFactory.BOUND.clear();
 	}
 
 	@Test
 	public void queriesThePoolNamedInTheSettings() throws Exception {
 		JdbcDataSource pool = new JdbcDataSource();
 		pool.setURL("jdbc:h2:mem:pool");
-		jndi = SimpleNamingContextBuilder.emptyActivatedContextBuilder();
-		jndi.bind("jdbc/ROSDS", pool);
+		InMemoryContextFactory.BOUND.put("jdbc/ROSDS", pool);
 		Properties p = new Properties();
-		// the in-memory context answers whatever factory is named while it is active
-		p.put("ie.ixtetec.service.sql.DataSourceDataSource.context", "org.springframework.mock.jndi.SimpleNamingContextBuilder");
+		p.put("ie.ixtetec.service.sql.DataSourceDataSource.context", InMemoryContextFactory.class.getName());
 		p.put("ie.ixtetec.service.sql.DataSourceDataSource.jndi", "local");
 		p.put("ie.ixtetec.service.sql.DataSourceDataSource.datasource", "jdbc/ROSDS");
 		Config.setInstance(new Config(new PropertiesProvider(p)));

@@ -2,19 +2,17 @@ package ie.ixtetec.type.hibernate;
 
 import ie.ixtetec.type.AccountType;
 
-import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
 
 import org.hibernate.HibernateException;
-import org.hibernate.usertype.UserType;
 
 /**
  * Stores an AccountType as its code in a SMALLINT column.
  */
-public class AccountTypeRevenueHibernateType implements UserType {
+public class AccountTypeRevenueHibernateType extends AbstractStringRevenueHibernateType {
 
 	private static final int[] SQL_TYPES = {Types.SMALLINT};
 
@@ -24,14 +22,6 @@ public class AccountTypeRevenueHibernateType implements UserType {
 
 	public Class returnedClass() {
 		return AccountType.class;
-	}
-
-	public boolean equals(Object x, Object y) throws HibernateException {
-		return x == y;
-	}
-
-	public int hashCode(Object x) throws HibernateException {
-		return x.hashCode();
 	}
 
 	public Object nullSafeGet(ResultSet resultSet, String[] names, Object owner) throws HibernateException, SQLException {
@@ -45,25 +35,5 @@ public class AccountTypeRevenueHibernateType implements UserType {
 		} else {
 			statement.setShort(index, (short) ((AccountType) value).code());
 		}
-	}
-
-	public Object deepCopy(Object value) throws HibernateException {
-		return value;
-	}
-
-	public boolean isMutable() {
-		return false;
-	}
-
-	public Serializable disassemble(Object value) throws HibernateException {
-		return (Serializable) value;
-	}
-
-	public Object assemble(Serializable cached, Object owner) throws HibernateException {
-		return cached;
-	}
-
-	public Object replace(Object original, Object target, Object owner) throws HibernateException {
-		return original;
 	}
 }
