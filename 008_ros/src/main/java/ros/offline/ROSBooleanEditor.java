@@ -8,8 +8,8 @@ import javax.swing.JCheckBox;
  */
 public class ROSBooleanEditor extends DefaultCellEditor
 {
-    public ROSBooleanEditor(JCheckBox checkBox)
-    {
-        super(checkBox);
-    }
+	public ROSBooleanEditor(JCheckBox checkBox)
+	{
+		super(checkBox);
+	}
 }

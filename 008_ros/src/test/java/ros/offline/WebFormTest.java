@@ -53,7 +53,7 @@ public class WebFormTest
     public void webFormSavedPrintedAndReopened() throws Exception
     {
         File install = run("form", true);
-        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(install, "1234567T.exf"));
+        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(install, "1234567T.wbf"));
         assertEquals("Mary Murphy", doc.getElementsByTagName("name").item(0).getTextContent());
         String ps = new String(Files.readAllBytes(new File(install, "print.ps").toPath()), "ISO-8859-1");
         assertTrue(ps.startsWith("%!PS") && ps.contains("showpage"));
@@ -87,7 +87,7 @@ public class WebFormTest
         }
         ExampleWebForm.install(install);
         if (!war)
-            new File(install, "forms/example.war").delete();
+            new File(install, "forms/webform.war").delete();
         ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
                 install.getPath() + File.pathSeparator + System.getProperty("java.class.path"), WebFormTest.class.getName(), job);
         pb.directory(install);
@@ -125,7 +125,7 @@ public class WebFormTest
 
     static void form() throws Exception
     {
-        File saved = new File("1234567T.exf").getAbsoluteFile();
+        File saved = new File("1234567T.wbf").getAbsoluteFile();
         newOrOpen(true);
         BrowserForm f = loaded();
         BrowserScreen s = (BrowserScreen) ((LauncherForm) f).getScreens().elementAt(0);

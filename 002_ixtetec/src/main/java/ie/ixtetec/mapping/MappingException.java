@@ -7,15 +7,15 @@ import ie.ixtetec.exceptions.BaseException;
  */
 public class MappingException extends BaseException {
 
-    public MappingException(String message) {
-        super(message);
-    }
+	public MappingException(String message) {
+		super(message);
+	}
 
-    public MappingException(Throwable cause) {
-        super(cause);
-    }
+	public MappingException(Throwable cause) {
+		super(cause);
+	}
 
-    public MappingException(String message, Throwable cause) {
-        super(message, cause);
-    }
+	public MappingException(String message, Throwable cause) {
+		super(message, cause);
+	}
 }

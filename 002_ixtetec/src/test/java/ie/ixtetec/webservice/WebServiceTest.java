@@ -2,11 +2,14 @@ package ie.ixtetec.webservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import ie.ixtetec.logging.RmsHeaderLogging;
 import ie.ixtetec.logging.TransactionIdLogging;
+import ie.ixtetec.webservice.exceptions.WebServiceExceptionLoggingAdapter;
 import ie.ixtetec.webservice.exceptions.WebServicesRuntimeException;
+import ie.ixtetec.webservice.exceptions.WebServicesServiceException;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringReader;
@@ -93,6 +96,24 @@ public class WebServiceTest {
 	@Test
 	public void faultsOnAPrincipalNotAllowed() throws Exception {
 		assertFault("The user john is not authorized to access the service ExampleService", "john", "secret");
+	}
+
+	@Test
+	public void wrapsARuntimeExceptionOfTheService() {
+		WebServiceExceptionLoggingAdapter adapter = new WebServiceExceptionLoggingAdapter();
+		adapter.setTarget(new WebService() {
+			public Document process(Document document) {
+				throw new IllegalStateException("down");
+			}
+		});
+		TransactionIdLogging.setTransactionId("T-9");
+		try {
+			adapter.process(null);
+			fail();
+		} catch (WebServicesServiceException e) {
+			assertTrue(e.getCauseException() instanceof IllegalStateException);
+		}
+		assertNull(TransactionIdLogging.getTransactionId());
 	}
 
 	private static void assertFault(String faultString, String user, String password) throws Exception {

@@ -17,7 +17,7 @@ import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 
 /**
- * Test data: the one page of the example web (shared services) form, built into example.war by
+ * Test data: the one page of the example web (shared services) form, built into webform.war by
  * ExampleWebForm. It has the meta tags the desktop program reads (action, form, confirmScreen,
  * helpScreen, ppsn) and the functions it calls (isModified, save, setModifiedByHost), and posts
  * back to itself: save() posts the fields and the answer carries the form XML (URL-encoded) with
@@ -57,7 +57,7 @@ public class ExampleFormServlet extends HttpServlet
     void page(HttpServletResponse resp, String name, String ppsn, String action, String form, boolean modified) throws IOException
     {
         Properties props = new Properties();
-        FileInputStream in = new FileInputStream(System.getProperty("ie.ixtetec.assessing.sharedservices.online.examplev1.properties"));
+        FileInputStream in = new FileInputStream(System.getProperty("ie.ixtetec.assessing.sharedservices.online.webformv1.properties"));
         props.load(in);
         in.close();
         resp.setContentType("text/html; charset=UTF-8");
@@ -66,7 +66,7 @@ public class ExampleFormServlet extends HttpServlet
         out.println("<meta name=\"action\" content=\"" + action + "\">");
         out.println("<meta name=\"form\" content=\"" + form + "\">");
         out.println("<meta name=\"confirmScreen\" content=\"false\">");
-        out.println("<meta name=\"helpScreen\" content=\"example/help.html\">");
+        out.println("<meta name=\"helpScreen\" content=\"webform/help.html\">");
         out.println("<meta name=\"ppsn\" content=\"" + escape(ppsn) + "\">");
         out.println("<script type=\"text/javascript\">");
         out.println("var modified = " + modified + ";");
