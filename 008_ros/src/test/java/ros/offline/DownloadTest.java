@@ -66,6 +66,9 @@ public class DownloadTest
         // a form whose class is not in its jar
         ExampleFormJar.write(new File(install, "forms/broken.jar"), new String[] { "info.txt" }, new byte[][] { ("<FormType name=\"Broken\" description=\"A form whose class is missing\" dataDirectory=\"broken\">"
                 + "<FormInfo version=\"1\" release=\"1\" classLoc=\"ros.offline.example.Missing\"><Period start=\"01/01/2020\" end=\"31/12/2020\"/></FormInfo></FormType>").getBytes("UTF-8") });
+        // forms.cfg as a Refresh leaves it: release 2 is on the server
+        Files.write(new File(install, "forms.cfg").toPath(), ("<LauncherInfo><FormType name=\"Example\"><FormInfo version=\"1\" release=\"1\" releaseAvailable=\"2\" jarFilename=\"example.jar\">"
+                + "<Period start=\"01/01/2020\" end=\"31/12/2020\"/><Period start=\"01/01/2021\" end=\"31/12/2099\"/></FormInfo></FormType></LauncherInfo>").getBytes("UTF-8"));
         run("forms");
         assertTrue(new String(Files.readAllBytes(new File(install, "data/example/return.exf").toPath()), "UTF-8").contains("tax=\"200.00\""));
         assertTrue(new File(install, "data/example/copy.exf").exists());
@@ -196,6 +199,7 @@ public class DownloadTest
         });
         click(periods, "OK");
         click(dialog("Confirm"), "Yes");
+        click(dialog(""), "Do not upgrade");
         waitFor(() -> l.frmActiveForm instanceof ExampleForm && ((ExampleForm) l.frmActiveForm).screen.isShowing());
         ExampleForm form = (ExampleForm) l.frmActiveForm;
         on(() -> {
@@ -216,6 +220,7 @@ public class DownloadTest
             open.approveSelection();
             return null;
         });
+        click(dialog(""), "Do not upgrade");
         waitFor(() -> l.frmActiveForm instanceof ExampleForm && ((ExampleForm) l.frmActiveForm).screen.isShowing());
         ExampleForm opened = (ExampleForm) l.frmActiveForm;
         check(on(() -> opened.txtIncome.getText()).equals("1000"), "reopened income");
