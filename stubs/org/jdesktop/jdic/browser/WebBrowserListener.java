@@ -1,5 +1,5 @@
-// Stand-in for JDIC's org.jdesktop.jdic.browser.WebBrowserListener: the events
-// ros.offline.sharedservices.jdic.JdicEmbeddedBrowserScreen listens to.
+// Stand-in for JDIC's org.jdesktop.jdic.browser.WebBrowserListener: the events the stand-in
+// WebBrowser fires to ros.offline.sharedservices.jdic.JdicEmbeddedBrowserScreen.
 package org.jdesktop.jdic.browser;
 
 import java.util.EventListener;
@@ -12,15 +12,9 @@ public interface WebBrowserListener extends EventListener {
 
 	public void downloadCompleted(WebBrowserEvent event);
 
-	public void downloadProgress(WebBrowserEvent event);
-
 	public void downloadError(WebBrowserEvent event);
 
 	public void documentCompleted(WebBrowserEvent event);
 
 	public void titleChange(WebBrowserEvent event);
-
-	public void statusTextChange(WebBrowserEvent event);
-
-	public void windowClose(WebBrowserEvent event);
 }

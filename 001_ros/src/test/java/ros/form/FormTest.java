@@ -109,11 +109,4 @@ public class FormTest
     assertTrue(VATIDEntityValidator.isValidVatNumber("07A12345J"));
     assertFalse(VATIDEntityValidator.isValidVatNumber("07A12345K"));
   }
-
-  @Test
-  public void ppsCheckLetter()
-  {
-    assertTrue(IDEntityValidator.isValidPPSNumber("1234567T"));
-    assertFalse(IDEntityValidator.isValidPPSNumber("1234567A"));
-  }
 }

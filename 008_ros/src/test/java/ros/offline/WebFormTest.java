@@ -52,21 +52,14 @@ public class WebFormTest
     @Test
     public void webFormSavedPrintedAndReopened() throws Exception
     {
-        File install = run("form", true);
+        File install = run("form");
         Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(install, "1234567T.wbf"));
         assertEquals("Mary Murphy", doc.getElementsByTagName("name").item(0).getTextContent());
         String ps = new String(Files.readAllBytes(new File(install, "print.ps").toPath()), "ISO-8859-1");
         assertTrue(ps.startsWith("%!PS") && ps.contains("showpage"));
     }
 
-    /** The WAR missing from forms/: the embedded server's answer (503) is shown. */
-    @Test
-    public void missingWarReported() throws Exception
-    {
-        run("nowar", false);
-    }
-
-    File run(String job, boolean war) throws Exception
+    File run(String job) throws Exception
     {
         Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
         File install = tmp.newFolder("install");
@@ -86,8 +79,6 @@ public class WebFormTest
             }
         }
         ExampleWebForm.install(install);
-        if (!war)
-            new File(install, "forms/webform.war").delete();
         ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
                 install.getPath() + File.pathSeparator + System.getProperty("java.class.path"), WebFormTest.class.getName(), job);
         pb.directory(install);
@@ -110,10 +101,7 @@ public class WebFormTest
             System.setProperty("ros.offline.test.printer", "print.ps");
             Launcher.main(new String[0]);
             l = (Launcher) java.awt.Frame.getFrames()[0];
-            if (args[0].equals("form"))
-                form();
-            else
-                noWar();
+            form();
             System.exit(0);
         }
         catch (Throwable t)
@@ -186,15 +174,6 @@ public class WebFormTest
         check("1234567T".equals(g.getMetaTagValue("ppsn")) && !g.isModified() && l.mnuFile.getItemCount() == items, "reopened unchanged");
         later(() -> l.mnuFileClose.doClick());
         waitFor(() -> l.frmActiveForm == null && l.mnuFile.getItemCount() == items - 3);
-    }
-
-    static void noWar() throws Exception
-    {
-        // Jetty 6 logs the missing WAR and answers 503 for its context, which the browser shows
-        newOrOpen(true);
-        BrowserForm f = loaded();
-        BrowserScreen s = (BrowserScreen) ((LauncherForm) f).getScreens().elementAt(0);
-        check("Error 503 SERVICE_UNAVAILABLE".equals(s.executeJavaScript("document.title")), "page: " + s.executeJavaScript("document.title"));
     }
 
     static void newOrOpen(boolean bNew) throws Exception

@@ -29,11 +29,9 @@ public class CISSelection extends Form
   public String getCurrency() { return sCurrency; }
 
   public void setFromDate(String s) { dtFrom = parseDate(s, FROM_DATE); }
-  public Date getFromDate() { return dtFrom; }
   public String getFromDateAsString() { return internalFormatDate(dtFrom); }
 
   public void setToDate(String s) { dtTo = parseDate(s, TO_DATE); }
-  public Date getToDate() { return dtTo; }
   public String getToDateAsString() { return internalFormatDate(dtTo); }
 
   public void reset() {}

@@ -15,17 +15,13 @@ public class ClientSearch implements Serializable
   Date   dtFrom;
 
   public void setStartOfName(String s) { sStartOfName = s; }
-  public String getStartOfName() { return sStartOfName; }
 
   public void setTaxHeadDecode(String s) { sTaxHeadDecode = s; }
   public String getTaxHeadDecode() { return sTaxHeadDecode; }
 
   public void setTaxHead(int n) { nTaxHead = n; }
-  public int getTaxHead() { return nTaxHead; }
 
   public void setRegistration(String s) { sRegistration = s; }
-  public String getRegistration() { return sRegistration; }
 
   public void setFrom(Date dt) { dtFrom = dt; }
-  public Date getFrom() { return dtFrom; }
 }

@@ -12,11 +12,8 @@ public class ReturnsSelection implements Serializable
   String sRegistration;
 
   public void setFormType(String s) { sFormType = s; }
-  public String getFormType() { return sFormType; }
 
   public void setTaxType(String s) { sTaxType = s; }
-  public String getTaxType() { return sTaxType; }
 
   public void setRegistration(String s) { sRegistration = s; }
-  public String getRegistration() { return sRegistration; }
 }

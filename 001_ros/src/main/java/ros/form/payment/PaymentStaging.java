@@ -36,7 +36,6 @@ public class PaymentStaging extends Form
   public String getDateAnnualPeriodEndAsString() { return internalFormatDate(dtAnnualPeriodEnd); }
 
   public void setDueDate(String s) { dtDue = parseDate(s, DUE_DATE); }
-  public Date getDueDate() { return dtDue; }
 
   public void reset() {}
   public void validate(boolean bAll) {}

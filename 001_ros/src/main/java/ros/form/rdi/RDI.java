@@ -16,14 +16,10 @@ public class RDI implements Serializable
   Vector vRegistrations = new Vector();
 
   public void setName(String s) { sName = s; }
-  public String getName() { return sName; }
 
   public void setAccountNum(String s) { sAccountNum = s; }
-  public String getAccountNum() { return sAccountNum; }
 
   public void setSortCode(String s) { sSortCode = s; }
-  public String getSortCode() { return sSortCode; }
 
   public void addRegistration(TaxRegistration registration) { vRegistrations.addElement(registration); }
-  public Vector getRegistrations() { return vRegistrations; }
 }

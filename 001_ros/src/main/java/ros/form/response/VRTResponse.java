@@ -21,7 +21,6 @@ public abstract class VRTResponse extends Form
   Date   dtReceived;
 
   public void setRosID(String s) { nRosID = parseLong(parseString(s), ROS_ID); }
-  public Long getRosID() { return nRosID; }
   public String getRosIDAsString() { return (nRosID == null) ? null : nRosID.toString(); }
 
   public void setMessage(String s) { sMessage = parseString(s); }
@@ -34,7 +33,6 @@ public abstract class VRTResponse extends Form
   public String getRosErrorMessage() { return sRosErrorMessage; }
 
   public void setDateReceived(String s) { dtReceived = parseDate(s, DATE_RECEIVED); }
-  public Date getDateReceived() { return dtReceived; }
   public String getDateReceivedAsString() { return internalFormatDate(dtReceived); }
 
   /**

@@ -8,7 +8,6 @@ import java.io.Serializable;
 public class RegistrationPermissionDetail implements Serializable
 {
     public static final int VIEW    = 0;
-    public static final int PREPARE = 1;
     public static final int FILE    = 2;
 
     private String sTaxName;

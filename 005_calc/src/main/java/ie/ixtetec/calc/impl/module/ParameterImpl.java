@@ -18,8 +18,4 @@ public class ParameterImpl implements Parameter {
 	public Object getValue() {
 		return value;
 	}
-
-	public String toString() {
-		return String.valueOf(value);
-	}
 }

@@ -12,8 +12,4 @@ public class ObjectFactory {
         return new ROSCorrespondence();
     }
 
-    public AccountId createAccountId() {
-        return new AccountId();
-    }
-
 }
