@@ -18,17 +18,9 @@ final class CalcDefProviderImplFinder {
 		if (className == null) {
 			className = DEFAULT_PROVIDER;
 		}
-		Class clazz;
 		try {
-			clazz = Class.forName(className, true, classLoader == null ? CalcDefProviderImplFinder.class.getClassLoader() : classLoader);
-		} catch (ClassNotFoundException e) {
-			throw new EngineConfigurationException("Cannot find " + className, e);
-		}
-		try {
-			return clazz.newInstance();
-		} catch (InstantiationException e) {
-			throw new EngineConfigurationException("Cannot create " + className, e);
-		} catch (IllegalAccessException e) {
+			return Class.forName(className, true, classLoader == null ? CalcDefProviderImplFinder.class.getClassLoader() : classLoader).newInstance();
+		} catch (Exception e) {
 			throw new EngineConfigurationException("Cannot create " + className, e);
 		}
 	}
