@@ -1,6 +1,5 @@
 package ros.offline;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ros.offline.LauncherTest.check;
@@ -16,15 +15,12 @@ import static ros.offline.LauncherTest.waitFor;
 import ie.ixtetec.calc.CalculationDefinition;
 import ie.ixtetec.calc.Engine;
 
-import java.awt.GraphicsEnvironment;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Iterator;
-import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipFile;
 
 import javax.swing.AbstractButton;
@@ -32,7 +28,6 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JList;
 
-import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -108,24 +103,8 @@ public class DownloadTest
 
     void setUp(boolean updates) throws Exception
     {
-        Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
-        install = tmp.newFolder("install");
+        install = LauncherTest.newInstall(tmp);
         server = tmp.newFolder("server");
-        Path src = new File(DownloadTest.class.getResource("/setup.cfg").toURI()).getParentFile().toPath();
-        String[] parts = { "setup.cfg", "forms.cfg", "config", "help", "images", "data" };
-        for (int i = 0; i < parts.length; i++)
-        {
-            Iterator it = Files.walk(src.resolve(parts[i])).iterator();
-            while (it.hasNext())
-            {
-                Path p = (Path) it.next();
-                Path to = install.toPath().resolve(src.relativize(p).toString());
-                if (Files.isDirectory(p))
-                    Files.createDirectories(to);
-                else
-                    Files.copy(p, to);
-            }
-        }
         if (updates)
         {
             Path cfg = new File(install, "setup.cfg").toPath();
@@ -140,14 +119,7 @@ public class DownloadTest
         {
             Path cfg = new File(install, "setup.cfg").toPath();
             Files.write(cfg, new String(Files.readAllBytes(cfg), "UTF-8").replace("127.0.0.1:8399", "127.0.0.1:" + http.getAddress().getPort()).getBytes("UTF-8"));
-            ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-Dforms.server=" + server.getPath(), "-cp",
-                    install.getPath() + File.pathSeparator + System.getProperty("java.class.path"), DownloadTest.class.getName(), job);
-            pb.directory(install);
-            pb.redirectErrorStream(true);
-            Process process = pb.start();
-            byte[] out = process.getInputStream().readAllBytes();
-            assertTrue("timed out", process.waitFor(120, TimeUnit.SECONDS));
-            assertEquals(new String(out), 0, process.exitValue());
+            LauncherTest.launch(install, DownloadTest.class, job, "-Dforms.server=" + server.getPath());
         }
         finally
         {

@@ -13,10 +13,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +26,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 
 import org.junit.Assume;
@@ -101,8 +102,15 @@ public class LauncherTest
 
     void run(String job) throws Exception
     {
+        install = newInstall(tmp);
+        launch(install, LauncherTest.class, job);
+    }
+
+    /** A copy of the shipped install folder in a new temporary folder. */
+    static File newInstall(TemporaryFolder tmp) throws Exception
+    {
         Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
-        install = tmp.newFolder("install");
+        File install = tmp.newFolder("install");
         Path src = new File(LauncherTest.class.getResource("/setup.cfg").toURI()).getParentFile().toPath();
         String[] parts = { "setup.cfg", "forms.cfg", "config", "help", "images", "data" };
         for (int i = 0; i < parts.length; i++)
@@ -118,13 +126,21 @@ public class LauncherTest
                     Files.copy(p, to);
             }
         }
-        ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-                install.getPath() + File.pathSeparator + System.getProperty("java.class.path"), LauncherTest.class.getName(), job);
+        return install;
+    }
+
+    /** Runs the driver's main for the job in a JVM of its own working in the install folder, as the program is started. */
+    static void launch(File install, Class driver, String job, String... options) throws Exception
+    {
+        List command = new ArrayList();
+        command.add(new File(System.getProperty("java.home"), "bin/java").getPath());
+        command.addAll(Arrays.asList(options));
+        command.addAll(Arrays.asList(new String[] { "-cp", install.getPath() + File.pathSeparator + System.getProperty("java.class.path"), driver.getName(), job }));
+        ProcessBuilder pb = new ProcessBuilder(command);
         pb.directory(install);
         pb.redirectErrorStream(true);
         Process process = pb.start();
-        InputStream in = process.getInputStream();
-        byte[] out = in.readAllBytes();
+        byte[] out = process.getInputStream().readAllBytes();
         assertTrue("timed out", process.waitFor(120, TimeUnit.SECONDS));
         assertEquals(new String(out), 0, process.exitValue());
     }

@@ -11,13 +11,9 @@ import static ros.offline.LauncherTest.later;
 import static ros.offline.LauncherTest.on;
 import static ros.offline.LauncherTest.waitFor;
 
-import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Iterator;
 import java.util.Vector;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -28,7 +24,6 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -61,32 +56,9 @@ public class WebFormTest
 
     File run(String job) throws Exception
     {
-        Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
-        File install = tmp.newFolder("install");
-        Path src = new File(WebFormTest.class.getResource("/setup.cfg").toURI()).getParentFile().toPath();
-        String[] parts = { "setup.cfg", "forms.cfg", "config", "help", "images", "data" };
-        for (int i = 0; i < parts.length; i++)
-        {
-            Iterator it = Files.walk(src.resolve(parts[i])).iterator();
-            while (it.hasNext())
-            {
-                Path p = (Path) it.next();
-                Path to = install.toPath().resolve(src.relativize(p).toString());
-                if (Files.isDirectory(p))
-                    Files.createDirectories(to);
-                else
-                    Files.copy(p, to);
-            }
-        }
+        File install = LauncherTest.newInstall(tmp);
         ExampleWebForm.install(install);
-        ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-                install.getPath() + File.pathSeparator + System.getProperty("java.class.path"), WebFormTest.class.getName(), job);
-        pb.directory(install);
-        pb.redirectErrorStream(true);
-        Process process = pb.start();
-        byte[] out = process.getInputStream().readAllBytes();
-        assertTrue("timed out", process.waitFor(120, TimeUnit.SECONDS));
-        assertEquals(new String(out), 0, process.exitValue());
+        LauncherTest.launch(install, WebFormTest.class, job);
         return install;
     }
 
