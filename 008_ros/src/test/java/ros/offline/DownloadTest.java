@@ -9,6 +9,7 @@ import static ros.offline.LauncherTest.dialog;
 import static ros.offline.LauncherTest.find;
 import static ros.offline.LauncherTest.later;
 import static ros.offline.LauncherTest.on;
+import static ros.offline.LauncherTest.pick;
 import static ros.offline.LauncherTest.text;
 import static ros.offline.LauncherTest.waitFor;
 
@@ -160,7 +161,7 @@ public class DownloadTest
         File copy = new File("data/example/copy.exf").getAbsoluteFile();
         file.getParentFile().mkdirs();
 
-        pick(false, "Example");
+        pick(l, false, "Example");
         // the form is done after its period: the finished period is the default, a later one asks
         JDialog periods = dialog("Select Period");
         JList list = (JList) find(periods, c -> c instanceof JList);
@@ -185,7 +186,7 @@ public class DownloadTest
         later(() -> l.mnuFileClose.doClick());
         waitFor(() -> l.frmActiveForm == null && !new File(file + ".lck").exists());
 
-        pick(true, "Example");
+        pick(l, true, "Example");
         JFileChooser open = chooser(dialog("Open Example"));
         on(() -> {
             open.setSelectedFile(file);
@@ -205,24 +206,11 @@ public class DownloadTest
         waitFor(() -> l.frmActiveForm == null);
 
         // a form whose class cannot be loaded is reported
-        pick(false, "Broken");
+        pick(l, false, "Broken");
         JDialog error = dialog("Error");
         check(text(error).contains("The form could not be loaded."), "load error: " + text(error));
         click(error, "OK");
         waitFor(() -> !error.isShowing() && l.frmActiveForm == null);
-    }
-
-    static void pick(boolean open, String name) throws Exception
-    {
-        later(() -> {
-            if (open)
-                l.doFileOpen();
-            else
-                l.doFileNew();
-        });
-        JDialog d = dialog(open ? "Open Form" : "Create a new form");
-        AbstractButton b = (AbstractButton) find(d, c -> c instanceof AbstractButton && name.equals(((AbstractButton) c).getActionCommand()));
-        later(() -> b.doClick());
     }
 
     static void save(File file) throws Exception

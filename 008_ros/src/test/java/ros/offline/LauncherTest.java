@@ -238,17 +238,23 @@ public class LauncherTest
         }
     }
 
-    static void newOrOpenEmployer(boolean bNew) throws Exception
+    /** File > New or File > Open of the program, then the form type of that name in its dialog. */
+    static void pick(Launcher l, boolean open, String name) throws Exception
     {
         later(() -> {
-            if (bNew)
-                l.doFileNew();
-            else
+            if (open)
                 l.doFileOpen();
+            else
+                l.doFileNew();
         });
-        JDialog d = dialog(bNew ? "Create a new form" : "Open Form");
-        AbstractButton b = (AbstractButton) find(d, c -> c instanceof AbstractButton && "Employer".equals(((AbstractButton) c).getActionCommand()));
+        JDialog d = dialog(open ? "Open Form" : "Create a new form");
+        AbstractButton b = (AbstractButton) find(d, c -> c instanceof AbstractButton && name.equals(((AbstractButton) c).getActionCommand()));
         later(() -> b.doClick());
+    }
+
+    static void newOrOpenEmployer(boolean bNew) throws Exception
+    {
+        pick(l, !bNew, "Employer");
         if (!bNew)
         {
             JFileChooser open = chooser(dialog("Open Employer"));

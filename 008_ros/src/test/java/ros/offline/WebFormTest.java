@@ -9,14 +9,13 @@ import static ros.offline.LauncherTest.dialog;
 import static ros.offline.LauncherTest.find;
 import static ros.offline.LauncherTest.later;
 import static ros.offline.LauncherTest.on;
+import static ros.offline.LauncherTest.pick;
 import static ros.offline.LauncherTest.waitFor;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Vector;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
@@ -86,7 +85,7 @@ public class WebFormTest
     static void form() throws Exception
     {
         File saved = new File("1234567T.wbf").getAbsoluteFile();
-        newOrOpen(true);
+        pick(l, false, "Example Web Form");
         BrowserForm f = loaded();
         BrowserScreen s = (BrowserScreen) ((LauncherForm) f).getScreens().elementAt(0);
         check("Example Web Form".equals(s.executeJavaScript("document.title")), "title from the properties file the program names");
@@ -133,7 +132,7 @@ public class WebFormTest
         waitFor(() -> l.frmActiveForm == null && l.scrHome.isShowing() && l.mnuFile.getItemCount() == items - 3);
 
         // File > Open of the saved file: its XML is posted into the page; closed unchanged
-        newOrOpen(false);
+        pick(l, true, "Example Web Form");
         JFileChooser open = chooser(dialog("Open Example Web Form"));
         on(() -> {
             open.setSelectedFile(saved);
@@ -146,19 +145,6 @@ public class WebFormTest
         check("1234567T".equals(g.getMetaTagValue("ppsn")) && !g.isModified() && l.mnuFile.getItemCount() == items, "reopened unchanged");
         later(() -> l.mnuFileClose.doClick());
         waitFor(() -> l.frmActiveForm == null && l.mnuFile.getItemCount() == items - 3);
-    }
-
-    static void newOrOpen(boolean bNew) throws Exception
-    {
-        later(() -> {
-            if (bNew)
-                l.doFileNew();
-            else
-                l.doFileOpen();
-        });
-        JDialog d = dialog(bNew ? "Create a new form" : "Open Form");
-        AbstractButton b = (AbstractButton) find(d, c -> c instanceof AbstractButton && "Example Web Form".equals(((AbstractButton) c).getActionCommand()));
-        later(() -> b.doClick());
     }
 
     /** Waits (at most a minute, as the program does) for the page of a new browser form. */
